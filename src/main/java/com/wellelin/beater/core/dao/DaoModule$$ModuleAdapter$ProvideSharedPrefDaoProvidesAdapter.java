@@ -1,0 +1,50 @@
+package com.wellelin.beater.core.dao;
+
+import android.content.Context;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+/**
+ * Binding that provides {@code ISharedPrefDao}
+ * through {@code DaoModule}.
+ */
+public final class DaoModule$$ModuleAdapter$ProvideSharedPrefDaoProvidesAdapter
+    extends ProvidesBinding
+    implements Provider {
+  private final DaoModule module;
+  private Binding<Context> contextBinding;
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Object get() {
+    return provideInstance();
+  }
+
+  public DaoModule$$ModuleAdapter$ProvideSharedPrefDaoProvidesAdapter(DaoModule module) {
+    // This key must match the one given to contributeProvidesBinding; true registers the binding
+    // as singleton, so the graph keeps one ISharedPrefDao.
+    super("com.wellelin.beater.core.dao.ISharedPrefDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideSharedPrefDao");
+    this.module = module;
+    a(true);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void attach(Linker linker) {
+    // The key includes the @InjectApplicationContext qualifier, so a Context bound without it will
+    // not satisfy this request.
+    contextBinding = (Binding<Context>) linker.requestBinding("@com.wellelin.beater.utils.injection.InjectApplicationContext()/android.content.Context", DaoModule.class, getClass().getClassLoader());
+  }
+
+  /**
+   * contextBinding stays null until attach runs, so calling this before linking throws
+   * NullPointerException.
+   */
+  public ISharedPrefDao provideInstance() {
+    return module.provideSharedPrefDao(contextBinding.get());
+  }
+}

@@ -1,0 +1,49 @@
+package com.wellelin.beater.core.dao;
+
+import android.content.Context;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import javax.inject.Provider;
+
+/**
+ * Binding that provides {@code ITrackDao}
+ * through {@code DaoModule}.
+ */
+public final class DaoModule$$ModuleAdapter$ProvideTrackDaoProvidesAdapter
+    extends ProvidesBinding
+    implements Provider {
+  private final DaoModule module;
+  private Binding<Context> contextBinding;
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Object get() {
+    return provideInstance();
+  }
+
+  public DaoModule$$ModuleAdapter$ProvideTrackDaoProvidesAdapter(DaoModule module) {
+    // This key must match the one given to contributeProvidesBinding; true registers the binding
+    // as singleton, so the graph keeps one ITrackDao.
+    super("com.wellelin.beater.core.dao.ITrackDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideTrackDao");
+    this.module = module;
+    a(true);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void attach(Linker linker) {
+    // The key includes the @InjectApplicationContext qualifier, so a Context bound without it will
+    // not satisfy this request.
+    contextBinding = (Binding<Context>) linker.requestBinding("@com.wellelin.beater.utils.injection.InjectApplicationContext()/android.content.Context", DaoModule.class, getClass().getClassLoader());
+  }
+
+  /**
+   * contextBinding stays null until attach runs; calling this earlier throws NullPointerException.
+   */
+  public ITrackDao provideInstance() {
+    return module.provideTrackDao(contextBinding.get());
+  }
+}

@@ -1,0 +1,20 @@
+package com.wellelin.beater.core.dao;
+
+import android.support.v4.content.Loader;
+
+import java.util.Collection;
+
+public interface IArtistDao {
+
+    Long countArtists();
+
+    Collection getAllArtists();
+
+    /**
+     * One id yields a Collection, so callers must handle zero or several results.
+     */
+    Collection getArtistsById(Long id);
+
+    Loader artistLoader();
+
+}

@@ -1,0 +1,37 @@
+package com.wellelin.beater.core.dao;
+
+import com.wellelin.beater.core.model.TrackVO;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface IQueueDao {
+
+    TrackVO getTrack(int position);
+
+    int insertTrack(int position, boolean shuffle);
+
+    void addTracks(Collection tracks);
+
+    void shuffle();
+
+    void removeTrackAt(int position);
+
+    void moveTrack(int currentPos, int newPos);
+
+    int indexOfTrack(int position);
+
+    int getCurrentPosition();
+
+    void clearQueue();
+
+    boolean isEmpty();
+
+    int getQueueSize();
+
+    /**
+     * This is a raw List, so element casts are unchecked; a wrong element type fails with
+     * ClassCastException.
+     */
+    List getTracks();
+}

@@ -1,0 +1,7 @@
+package com.wellelin.beater.core.events;
+
+/**
+ * Empty event; subscribers react to the type alone.
+ */
+public class StopPlaying implements IEvent {
+}

@@ -1,0 +1,15 @@
+package com.wellelin.beater.core.executor;
+
+/**
+ * Posts work to the main thread so callers need not use Handler.
+ */
+public interface UIThread {
+
+	public void post(Runnable runnable);
+
+	void postDelayed(Runnable runnable, Long delay);
+
+	void runNow(Runnable runnable);
+
+	void cancel(Runnable runnable);
+}

@@ -1,0 +1,41 @@
+package com.wellelin.beater.core.interactors.equalizer.impl;
+
+import com.wellelin.beater.core.effects.SoundFxEngineManager;
+import com.wellelin.beater.core.executor.IExecutor;
+import com.wellelin.beater.core.executor.UIThread;
+import com.wellelin.beater.core.interactors.Interactor;
+import com.wellelin.beater.core.interactors.equalizer.SwitchEqualizerStatus;
+import com.wellelin.beater.core.interactors.equalizer.SwitchEqualizerStatus$Callback;
+
+import javax.inject.Inject;
+
+public class SwitchEqualizerStatusInteractor implements Interactor, SwitchEqualizerStatus {
+
+    @Inject
+    protected IExecutor executor;
+    @Inject
+    protected UIThread uiThread;
+
+    SwitchEqualizerStatus$Callback callback;
+    private boolean enabled;
+
+    @Inject
+    public SwitchEqualizerStatusInteractor(IExecutor executor, UIThread uiThread) {
+        this.executor = executor;
+        this.uiThread = uiThread;
+    }
+
+    @Override
+    public void execute() {
+        // The engine is switched first, so setEnabled has already returned by the time either
+        // callback runs.
+        SoundFxEngineManager.getEqEngine().setEnabled(this.enabled);
+        // The branch follows the requested flag, not a re-read of the engine's state.
+        if(this.enabled) {
+            this.uiThread.post(new SwitchEqualizerStatusInteractor$1(this));
+        } else {
+            this.uiThread.post(new SwitchEqualizerStatusInteractor$2(this));
+        }
+    }
+
+}

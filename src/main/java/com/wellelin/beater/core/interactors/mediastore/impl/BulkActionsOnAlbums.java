@@ -1,0 +1,77 @@
+package com.wellelin.beater.core.interactors.mediastore.impl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.wellelin.beater.core.intents.ServicesIntentBuilder;
+import com.wellelin.beater.core.interactors.mediastore.BulkActionOnItem;
+import com.wellelin.beater.core.interactors.playlists.AddAlbumToFavorites;
+import com.wellelin.beater.core.interactors.playlists.AddAlbumToPlaylist;
+import com.wellelin.beater.core.interactors.playlists.AddAlbumsToQueue;
+import com.wellelin.beater.core.model.AlbumVO;
+import com.wellelin.beater.core.model.MediaStoreItem;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+
+import java.util.List;
+import java.util.concurrent.Future;
+
+/**
+ * Applies bulk operations to a selection of albums. Every item passed in must be an AlbumVO, or
+ * converting the list throws ClassCastException.
+ */
+public class BulkActionsOnAlbums implements BulkActionOnItem {
+
+    private final Context context;
+    private final AddAlbumToPlaylist playlistAction;
+    private final AddAlbumToFavorites favoritesAction;
+    private final AddAlbumsToQueue queueAction;
+
+    public BulkActionsOnAlbums(Context context, AddAlbumToPlaylist playlistAction,
+                               AddAlbumToFavorites favoritesAction, AddAlbumsToQueue queueAction) {
+        this.context = context;
+        this.playlistAction = playlistAction;
+        this.favoritesAction = favoritesAction;
+        this.queueAction = queueAction;
+    }
+
+    @Override
+    public void deleteItems(List<MediaStoreItem> itemIds) {
+        // Iterables.transform returns a lazy view, so each cast runs only when the builder
+        // iterates the items, not here.
+        Intent deleteAlbumIntent = new ServicesIntentBuilder()
+                .setContext(context)
+                .setItems(Iterables.transform(itemIds, new BulkActionsOnAlbums$1(this)))
+                .playAlbumSelectionIntent();
+        context.startService(deleteAlbumIntent);
+    }
+
+    @Override
+    public Future addItemsToNamedPlaylist(String playlistName, List<MediaStoreItem> items) {
+        return playlistAction.addToPlaylist(toAlbums(items), playlistName);
+    }
+
+    @Override
+    public Future playItems(List<MediaStoreItem> items) {
+        return favoritesAction.addToFavorites(toAlbums(items));
+    }
+
+    @Override
+    public Future shareItems(List<MediaStoreItem> items) {
+        return queueAction.addToQueue(toAlbums(items));
+    }
+
+    @Override
+    public Future addItemsToPlaylist(MediaStoreItem mediaStoreItem, List<MediaStoreItem> items) {
+        throw new RuntimeException("Not yet implemented");
+    }
+
+    /**
+     * The list is copied right away, so every cast runs now. A non-album item fails here, before
+     * any action starts, and the action gets its own list. Empty input gives an empty list.
+     */
+    private List<AlbumVO> toAlbums(List<MediaStoreItem> items) {
+        return Lists.newArrayList(Iterables.transform(items, new BulkActionsOnAlbums$2(this)));
+    }
+
+}

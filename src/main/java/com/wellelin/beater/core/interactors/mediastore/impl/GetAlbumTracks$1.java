@@ -1,0 +1,39 @@
+package com.wellelin.beater.core.interactors.mediastore.impl;
+
+import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
+
+import java.util.List;
+
+import rx.Observer;
+
+/**
+ * Forwards the single list the query emits to the callback. Completion and errors do nothing, so a
+ * failed query produces no callback at all.
+ */
+class GetAlbumTracks$1 implements Observer {
+
+    final GetAlbumTracks interactor;
+    final GetItems$Callback callback;
+
+    GetAlbumTracks$1(GetAlbumTracks interactor, GetItems$Callback callback) {
+        this.interactor = interactor;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(Object tracks) {
+        deliverTracks((List) tracks);
+    }
+
+    public void deliverTracks(List list) {
+        callback.onItemsLoaded(list);
+    }
+}

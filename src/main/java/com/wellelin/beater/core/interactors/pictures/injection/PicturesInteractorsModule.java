@@ -1,0 +1,14 @@
+package com.wellelin.beater.core.interactors.pictures.injection;
+
+import com.wellelin.beater.core.interactors.pictures.GetAlbumPicture;
+import com.wellelin.beater.core.interactors.pictures.impl.GetAlbumPictureInteractor;
+
+public class PicturesInteractorsModule {
+    /**
+     * Exposes the concrete interactor under the GetAlbumPicture interface; no instance is built
+     * here.
+     */
+    public GetAlbumPicture provideGetAlbumPictureInteractor(GetAlbumPictureInteractor interactor) {
+        return interactor;
+    }
+}

@@ -1,0 +1,24 @@
+package com.wellelin.beater.core.interactors.player.impl;
+
+import com.wellelin.beater.core.interactors.player.GetPlayingStatus$Callback;
+
+/**
+ * Posted to the UI thread when the service reports playing; reports onPlaying.
+ */
+final class GetPlayingStatusInteractor$Interaction$$Lambda$3 implements Runnable {
+
+    private final GetPlayingStatus$Callback callback;
+
+    private GetPlayingStatusInteractor$Interaction$$Lambda$3(GetPlayingStatus$Callback callback) {
+        this.callback = callback;
+    }
+
+    public static Runnable create(GetPlayingStatus$Callback callback) {
+        return new GetPlayingStatusInteractor$Interaction$$Lambda$3(callback);
+    }
+
+    @Override
+    public void run() {
+        this.callback.onPlaying();
+    }
+}

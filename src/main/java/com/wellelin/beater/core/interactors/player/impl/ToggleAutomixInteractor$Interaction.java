@@ -1,0 +1,41 @@
+package com.wellelin.beater.core.interactors.player.impl;
+
+import com.wellelin.beater.core.executor.UIThread;
+import com.wellelin.beater.core.interactors.player.ToggleAutomix$Callback;
+import com.wellelin.beater.core.services.IPlaybackService;
+
+/**
+ * Updates automix and reports its state to the callback on the UI thread.
+ */
+class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
+
+    final ToggleAutomix$Callback callback;
+
+    public ToggleAutomixInteractor$Interaction(IPlaybackService playbackService, ToggleAutomix$Callback callback, UIThread uiThread) {
+        super(playbackService, uiThread);
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void execute() {
+        // The state is read after this call, so the callback reports the state the update left.
+        playbackService.dispatchUpdate();
+
+        // Exactly one of onAutomixOn or onAutomixOff is posted per run.
+        if (playbackService.isAutomixOn()) {
+            notifyEnabled();
+        } else {
+            notifyDisabled();
+        }
+    }
+
+    private void notifyDisabled() {
+        this.uiThread.post(new ToggleAutomixInteractor$Interaction$1(this));
+    }
+
+    private void notifyEnabled() {
+        this.uiThread
+                .post(new ToggleAutomixInteractor$Interaction$2(this));
+    }
+}

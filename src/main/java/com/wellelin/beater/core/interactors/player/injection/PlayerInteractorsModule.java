@@ -1,0 +1,143 @@
+package com.wellelin.beater.core.interactors.player.injection;
+
+import com.wellelin.beater.core.interactors.player.ChangeRepeatMode;
+import com.wellelin.beater.core.interactors.player.GetAutomixState;
+import com.wellelin.beater.core.interactors.player.GetCurrentTrack;
+import com.wellelin.beater.core.interactors.player.GetPlayingProgress;
+import com.wellelin.beater.core.interactors.player.GetPlayingStatus;
+import com.wellelin.beater.core.interactors.player.GetRepeatMode;
+import com.wellelin.beater.core.interactors.player.GetShuffleState;
+import com.wellelin.beater.core.interactors.player.GoToNextTrack;
+import com.wellelin.beater.core.interactors.player.GoToPreviousTrack;
+import com.wellelin.beater.core.interactors.player.PlayAlbumFromPosition;
+import com.wellelin.beater.core.interactors.player.PlayButton;
+import com.wellelin.beater.core.interactors.player.PlayPlaylistFromPosition;
+import com.wellelin.beater.core.interactors.player.PlayTrackAtPosition;
+import com.wellelin.beater.core.interactors.player.PreparePlayingQueue;
+import com.wellelin.beater.core.interactors.player.SeekToPlayingPosition;
+import com.wellelin.beater.core.interactors.player.ShuffleTrack;
+import com.wellelin.beater.core.interactors.player.StopPlayback;
+import com.wellelin.beater.core.interactors.player.ToggleAutomix;
+import com.wellelin.beater.core.interactors.player.impl.ChangeRepeatModeInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetAutomixStateInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetCurrentTrackInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetPlayingProgressInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetPlayingStatusInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetRepeatModeInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GetShuffleStateInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GoToNextTrackInteractor;
+import com.wellelin.beater.core.interactors.player.impl.GoToPreviousTrackInteractor;
+import com.wellelin.beater.core.interactors.player.impl.PlayAlbumFromPositionInteractor;
+import com.wellelin.beater.core.interactors.player.impl.PlayButtonInteractor;
+import com.wellelin.beater.core.interactors.player.impl.PlayPlaylistFromPositionImpl;
+import com.wellelin.beater.core.interactors.player.impl.PlayTrackAtPositionInteractor;
+import com.wellelin.beater.core.interactors.player.impl.PreparePlayingQueueImpl;
+import com.wellelin.beater.core.interactors.player.impl.SeekToPlayingPositionInteractor;
+import com.wellelin.beater.core.interactors.player.impl.ShuffleTrackInteractor;
+import com.wellelin.beater.core.interactors.player.impl.StopPlaybackInteractor;
+import com.wellelin.beater.core.interactors.player.impl.ToggleAutomixInteractor;
+import com.wellelin.beater.core.interactors.playlists.FavoriteUpdate;
+import com.wellelin.beater.core.interactors.playlists.impl.FavoriteUpdateInteractor;
+
+import javax.inject.Singleton;
+
+/**
+ * Binds each player interface to its concrete interactor. Every method returns its argument
+ * unchanged, so the instance itself comes from whatever binding supplies the concrete class; this
+ * module adds only the interface key and, for four methods, singleton scope.
+ */
+public class PlayerInteractorsModule {
+
+    /*
+        Interactors provider
+     */
+    public PlayButton providePlayButton(PlayButtonInteractor playButton) {
+        // Because the argument is returned as-is, the scope of PlayButtonInteractor's own binding
+        // decides whether callers share one instance.
+        return playButton;
+    }
+
+    /**
+     * The method name ends in Interactor, unlike most here; its adapter calls it by this exact
+     * name, so a rename must reach both.
+     */
+    public GetPlayingProgress provideGetPlayingProgressInteractor(GetPlayingProgressInteractor getPlayingProgress) {
+        return getPlayingProgress;
+    }
+
+    public SeekToPlayingPosition provideSeekToPlayingPosition(SeekToPlayingPositionInteractor seekToPlayingPosition) {
+        return seekToPlayingPosition;
+    }
+
+    public GetPlayingStatus provideGetPlayingStatus(GetPlayingStatusInteractor getPlayingStatus) {
+        return getPlayingStatus;
+    }
+
+    public GoToNextTrack provideGoToNextTrack(GoToNextTrackInteractor goToNextTrack) {
+        return goToNextTrack;
+    }
+
+    public GoToPreviousTrack provideGoToPreviousTrack(GoToPreviousTrackInteractor goToPreviousTrack) {
+        return goToPreviousTrack;
+    }
+
+    public PlayTrackAtPosition providePlayTrackAtPosition(PlayTrackAtPositionInteractor playTrackAtPosition) {
+        return playTrackAtPosition;
+    }
+
+    public GetCurrentTrack provideGetCurrentTrackInteractor(GetCurrentTrackInteractor getCurrentTrack) {
+        return getCurrentTrack;
+    }
+
+    public ChangeRepeatMode provideChangeRepeatModeInteractor(ChangeRepeatModeInteractor changeRepeatMode) {
+        return changeRepeatMode;
+    }
+
+    public GetRepeatMode provideGetRepeatMode(GetRepeatModeInteractor getRepeatMode) {
+        return getRepeatMode;
+    }
+
+    public ShuffleTrack provideShuffleTrack(ShuffleTrackInteractor shuffleTrack) {
+        return shuffleTrack;
+    }
+
+    public GetShuffleState provideGetShuffleState(GetShuffleStateInteractor getShuffleState) {
+        return getShuffleState;
+    }
+
+    public ToggleAutomix provideToggleAutomix(ToggleAutomixInteractor toggleAutomix) {
+        return toggleAutomix;
+    }
+
+    public GetAutomixState provideGetAutomixStateInteractor(GetAutomixStateInteractor getAutomixState) {
+        return getAutomixState;
+    }
+
+    public StopPlayback provideStopPlayback(StopPlaybackInteractor stopPlayback) {
+        return stopPlayback;
+    }
+
+    @Singleton
+    public FavoriteUpdate provideFavoriteUpdateInteractor(FavoriteUpdateInteractor favoriteUpdate) {
+        return favoriteUpdate;
+    }
+
+    @Singleton
+    public PlayAlbumFromPosition providePlayAlbumFromPosition(PlayAlbumFromPositionInteractor shuffleAll) {
+        return shuffleAll;
+    }
+
+    @Singleton
+    public PlayPlaylistFromPosition providePlayPlaylistFromPosition(PlayPlaylistFromPositionImpl shufflePlaylist) {
+        return shufflePlaylist;
+    }
+
+    /**
+     * Kept protected, not private, because the adapter in the same package calls it directly. It
+     * is keyed as PreparePlayingQueue even though the method is named providePlayTracks.
+     */
+    @Singleton
+    protected PreparePlayingQueue providePlayTracks(PreparePlayingQueueImpl shuffleTracksFromQuery) {
+        return shuffleTracksFromQuery;
+    }
+}

@@ -1,0 +1,23 @@
+package com.wellelin.beater.core.interactors.playlists.impl;
+
+import com.wellelin.beater.core.dao.IPlaylistDao;
+
+import java.util.List;
+
+/**
+ * Executor-side task that makes one DAO call with the tracks captured when it was submitted.
+ */
+class RemoveTracksFromFavoritesImpl$Interaction implements Runnable {
+	private final IPlaylistDao playlistDao;
+	private final List tracks;
+
+	public RemoveTracksFromFavoritesImpl$Interaction(IPlaylistDao playlistDao, List tracks) {
+		this.playlistDao = playlistDao;
+		this.tracks = tracks;
+	}
+
+	@Override
+	public void run() {
+		playlistDao.removeTracks(tracks);
+	}
+}

@@ -1,0 +1,54 @@
+package com.wellelin.beater.core.receivers;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.wellelin.beater.core.intents.ServicesIntentBuilder;
+
+import java.util.GregorianCalendar;
+
+import org.apache.log4j.Logger;
+
+public class MaintainerReceiver extends BroadcastReceiver {
+    private static final Logger LOG;
+
+    static {
+        LOG = Logger.getLogger(MaintainerReceiver.class);
+    }
+
+    /**
+     * Each run starts both maintenance services and then schedules the next broadcast to itself,
+     * so maintenance repeats every six hours while the chain holds.
+     */
+    public void onReceive(Context context, Intent intent) {
+        startPrimaryTask(context);
+        startSecondaryTask(context);
+        scheduleMaintenance(context);
+    }
+
+    private void startPrimaryTask(Context context) {
+        context.startService(new ServicesIntentBuilder().setContext(context).maintainPlaylistsIntent());
+    }
+
+    private void startSecondaryTask(Context context) {
+        context.startService(new ServicesIntentBuilder().setContext(context).maintainCacheIntent());
+    }
+
+    private void scheduleMaintenance(Context context) {
+        // 21600000 ms = 6 × 60 × 60 × 1000.
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        // Next run in six hours
+        Long nextExecutionTime = Long.valueOf(new GregorianCalendar().getTimeInMillis() + 21600000L);
+        Intent receiverIntent = new Intent(context, MaintainerReceiver.class);
+        // The same request code and target every time, plus 134217728 (FLAG_UPDATE_CURRENT), reuse
+        // one PendingIntent. A new alarm therefore replaces the earlier one instead of adding
+        // another.
+        PendingIntent broadcastReceiverIntent = PendingIntent.getBroadcast(context, 1, receiverIntent, 134217728);
+        // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device.
+        alarmManager.set(0, nextExecutionTime.longValue(), broadcastReceiverIntent);
+        LOG.info("Maintenance task scheduled");
+    }
+}

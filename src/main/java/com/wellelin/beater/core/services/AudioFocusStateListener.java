@@ -1,0 +1,122 @@
+package com.wellelin.beater.core.services;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.wellelin.beater.core.receivers.HeadsetCommandsReceiver;
+import com.wellelin.beater.core.services.utils.IAudioManager;
+
+/**
+ * Keeps the media-button receiver registered only while audio focus is held. Codes are
+ * AudioManager's: 1, 2 and 3 are gain kinds, -1 is permanent loss, and -2 and -3 are transient
+ * loss.
+ */
+public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeListener {
+    private IAudioManager audioManager;
+    private Context context;
+    private boolean focused;
+    private boolean pausedByTransientLoss;
+    private IPlaybackService playbackService;
+    private boolean resumeOnGain;
+
+    public void onAudioFocusChange(int focusState) {
+        if (isGainFocus(focusState)) {
+            this.focused = true;
+            registerHeadsetReceiver();
+            // Resuming after a permanent loss takes priority. The transient-loss flag is cleared
+            // only if playback is still running on regain.
+            if (this.resumeOnGain && this.playbackService.isPaused()) {
+                this.playbackService.resume();
+                clearResumeOnGain();
+            } else if (this.pausedByTransientLoss && this.playbackService.isPlaying()) {
+                this.playbackService.resetEffects();
+                clearPausedByTransientLoss();
+            }
+        } else if (isFocusLoss(focusState)) {
+            // resumeOnGain is set only when something was playing, so regaining focus does not
+            // start playback that was already paused.
+            this.focused = false;
+            unregisterHeadsetReceiver();
+            if (this.playbackService.isPlaying()) {
+                this.playbackService.pausePlayback();
+                markResumeOnGain();
+            }
+        } else if (isTransientLoss(focusState)) {
+            // Transient loss does not pause. The flag lets the next gain call resetEffects.
+            this.playbackService.adjustVolume();
+            markPausedByTransientLoss();
+        }
+    }
+
+    private void clearPausedByTransientLoss() {
+        this.pausedByTransientLoss = false;
+    }
+
+    private void markPausedByTransientLoss() {
+        this.pausedByTransientLoss = true;
+    }
+
+    private void clearResumeOnGain() {
+        this.resumeOnGain = false;
+    }
+
+    public void markResumeOnGain() {
+        this.resumeOnGain = true;
+    }
+
+    private boolean isGainFocus(int focusState) {
+        return focusState == 1 || focusState == 2 || focusState == 3;
+    }
+
+    private boolean isFocusLoss(int focusState) {
+        return focusState == -1;
+    }
+
+    private boolean isTransientLoss(int focusState) {
+        return focusState == -3 || focusState == -2;
+    }
+
+    private void registerHeadsetReceiver() {
+        ComponentName headsetEventReceiver = new ComponentName(this.context.getApplicationContext(), HeadsetCommandsReceiver.class);
+        this.audioManager.registerMediaButtonReceiver(headsetEventReceiver);
+    }
+
+    private void unregisterHeadsetReceiver() {
+        ComponentName headsetEventReceiver = new ComponentName(this.context.getApplicationContext(), HeadsetCommandsReceiver.class);
+        this.audioManager.unregisterMediaButtonReceiver(headsetEventReceiver);
+    }
+
+    /**
+     * Clears focused so the next requestFocus asks the system again.
+     */
+    public void release() {
+        this.audioManager.abandonAudioFocus(this);
+        this.focused = false;
+    }
+
+    private void holdFocusAndRegister() {
+        this.focused = true;
+        registerHeadsetReceiver();
+    }
+
+    /**
+     * Skips the request while focus is held, and counts focus as held only on result 1 (granted).
+     * The arguments 3 and 1 match AudioManager.STREAM_MUSIC and AUDIOFOCUS_GAIN.
+     */
+    public void requestFocus() {
+        if (!this.focused && this.audioManager.requestAudioFocus(this, 3, 1) == 1) {
+            holdFocusAndRegister();
+        }
+    }
+
+    public AudioFocusStateListener(IPlaybackService audioService, IAudioManager audioManager, Context context) {
+        this.playbackService = audioService;
+        this.audioManager = audioManager;
+        this.context = context;
+    }
+
+    public boolean isFocused() {
+        return this.focused;
+    }
+}

@@ -1,0 +1,29 @@
+package com.wellelin.beater.core.services.commands.playback.remote;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.wellelin.beater.core.events.EventBus;
+import com.wellelin.beater.core.events.RemotePlayback;
+import com.wellelin.beater.core.services.IPlaybackService;
+import com.wellelin.beater.core.services.commands.playback.AbsPlaybackIntentCommand;
+import com.wellelin.beater.core.services.commands.playback.PlayOrPause;
+
+public class RemotePlayOrPause extends AbsPlaybackIntentCommand {
+
+    private final PlayOrPause playOrPause;
+
+    public RemotePlayOrPause(IPlaybackService playbackService, EventBus eventBus) {
+        super(playbackService, eventBus);
+        this.playOrPause = new PlayOrPause(playbackService, eventBus);
+    }
+
+    @Override
+    public int execute(Intent intent, Context context) {
+        int startId = playOrPause.execute(intent, context);
+        // The event is posted only after the delegate has run, so listeners see the new playback
+        // state. The delegate's return value is passed back unchanged.
+        eventBus.post(new RemotePlayback());
+        return startId;
+    }
+}

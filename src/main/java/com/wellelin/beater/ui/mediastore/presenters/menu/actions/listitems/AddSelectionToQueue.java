@@ -1,0 +1,20 @@
+package com.wellelin.beater.ui.mediastore.presenters.menu.actions.listitems;
+
+import android.view.ActionMode;
+
+import com.wellelin.beater.ui.mediastore.presenters.DetailPresenter;
+
+/**
+ * Queues the selection, then ends action mode; always reports the click handled.
+ */
+public class AddSelectionToQueue extends AbstractActionModeHandler {
+
+    @Override
+    public boolean handle(ActionMode actionMode, DetailPresenter detailPresenter) {
+        super.handle(actionMode, detailPresenter);
+
+        detailPresenter.addSelectionToQueue();
+        actionMode.finish();
+        return true;
+    }
+}

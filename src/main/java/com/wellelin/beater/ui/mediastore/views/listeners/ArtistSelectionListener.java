@@ -1,0 +1,59 @@
+package com.wellelin.beater.ui.mediastore.views.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ActionMode;
+import android.widget.ArrayAdapter;
+
+import com.wellelin.beater.core.events.EventBus;
+import com.wellelin.beater.core.intents.IntentHelper;
+import com.wellelin.beater.paid.R;
+import com.google.common.collect.ImmutableList;
+
+import java.util.Collection;
+
+/**
+ * Selection over artists. Queue, play and favorites resolve the selection to tracks through
+ * trackDao.
+ */
+public class ArtistSelectionListener extends AbstractSelectionListener {
+
+    public ArtistSelectionListener(Activity activity, EventBus eventBus, ArrayAdapter adapter) {
+        super(activity, adapter, eventBus);
+    }
+
+    @Override
+    public void addToPlaylist() {
+    }
+
+    @Override
+    public Intent createQueueIntent() {
+        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        // The copy detaches the intent data from selectedItems, which is cleared once the mode
+        // finishes.
+        return IntentHelper.queueTrackSelectionIntent(this.activity, ImmutableList.copyOf(tracks));
+    }
+
+    @Override
+    public Intent createPlayIntent() {
+        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        return IntentHelper.playTrackSelectionIntent(this.activity, ImmutableList.copyOf(tracks));
+    }
+
+    @Override
+    public void createPlaylist() {
+    }
+
+    @Override
+    public void addToFavorites() {
+        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        this.playlistDao.addTracks((Collection) ImmutableList.copyOf(tracks));
+    }
+
+    @Override
+    protected void updateTitle(ActionMode mode) {
+        int count = this.selectedItems.size();
+        // The count both chooses the plural form and fills its format argument.
+        mode.setTitle(this.activity.getResources().getQuantityString(R.plurals.numberOfArtists, count, count));
+    }
+}

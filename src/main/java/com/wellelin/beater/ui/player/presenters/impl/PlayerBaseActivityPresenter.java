@@ -1,0 +1,240 @@
+package com.wellelin.beater.ui.player.presenters.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.wellelin.beater.core.dao.ISharedPrefDao;
+import com.wellelin.beater.core.interactors.player.GetAutomixState;
+import com.wellelin.beater.core.interactors.player.ToggleAutomix;
+import com.wellelin.beater.core.interactors.playlists.AddQueueToPlaylist;
+import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
+import com.wellelin.beater.core.interactors.playlists.model.PlaylistInfo;
+import com.wellelin.beater.core.services.IPlaybackService;
+import com.wellelin.beater.paid.R;
+import com.wellelin.beater.ui.dialogs.playlist.ContentUpdatePlaylistDialogHandler;
+import com.wellelin.beater.ui.dialogs.playlist.PlaylistDialogBuilder;
+import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter;
+
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the player activity. It passes itself as the content handler to every playlist
+ * dialog it opens, so those dialogs call back into openPlaylist, savePlaylist and onCancel.
+ */
+public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogHandler,
+                                                    IPlayerBaseActivityPresenter {
+
+    final Context context;
+    final IPlayerBaseActivityPresenter.View view;
+    private IPlaybackService playbackService;
+
+    /**
+     * These fields are filled in after the constructor returns, so they are still null inside the
+     * constructor. Use them only from the lifecycle and callback methods.
+     */
+    @Inject GetPlaylists getPlaylists;
+    @Inject AddQueueToPlaylist addQueueToPlaylist;
+    @Inject GetAutomixState getAutomixState;
+    @Inject ToggleAutomix toggleAutomix;
+    @Inject ISharedPrefDao sharedPrefDao;
+
+    @Inject public PlayerBaseActivityPresenter(Context context, View view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void setPlaybackService(IPlaybackService playbackService) {
+        this.playbackService = playbackService;
+        // The automix state is re-read every time a service is set, so the view reflects the new
+        // service rather than the previous one.
+        refreshAutomixState();
+    }
+
+    private void refreshAutomixState() {
+        getAutomixState.getAutomixState(playbackService, new GetAutomixState.Callback() {
+            @Override
+            public void onAutomixEnabled() {
+                view.showPlaying();
+            }
+
+            @Override
+            public void onAutomixDisabled() {
+                view.showEmptyState();
+            }
+        });
+
+        // This check runs whatever the automix result is. On first launch, showStopped is called
+        // after the automix request has been made.
+        if (sharedPrefDao.isFirstLaunch()) {
+            view.showStopped();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        getPlaylists.loadPlaylists(new GetPlaylists.Callback() {
+            @Override
+            public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
+                // Lists.transform returns a lazy view over playlists, and getName is applied on
+                // each read. Copying into the array fixes the names the view receives.
+                List<String> playlistnames = Lists.transform(playlists,
+                        new Function<PlaylistInfo, String>() {
+                            @Override
+                            public String apply(PlaylistInfo playlistInfo) {
+                                return playlistInfo.getName();
+                            }
+                        });
+                String[] array = new String[playlistnames.size()];
+                playlistnames.toArray(array);
+
+                view.showTrackList(array);
+                new PlaylistDialogBuilder()
+                        .setContext(context)
+                        .setPlaylists(playlistnames)
+                        .setContentHandler(PlayerBaseActivityPresenter.this)
+                        .showAddToDialog();
+            }
+
+            @Override
+            public void onError() {
+                // If loading fails, the save dialog is shown with an empty name list instead of
+                // the add-to dialog.
+                new PlaylistDialogBuilder()
+                        .setContext(context)
+                        .setPlaylists(Collections.<String>emptyList())
+                        .setContentHandler(PlayerBaseActivityPresenter.this)
+                        .showSaveDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onStop() {
+        getPlaylists.loadPlaylists(new GetPlaylists.Callback() {
+            @Override
+            public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
+                List<String> playlistnames = Lists.transform(playlists,
+                        new Function<PlaylistInfo, String>() {
+                            @Override
+                            public String apply(PlaylistInfo playlistInfo) {
+                                // Unlike onStart, names are lowercased here using the default
+                                // locale. The save dialog therefore receives lowercased names.
+                                return playlistInfo.getName().toLowerCase();
+                            }
+                        });
+
+                new PlaylistDialogBuilder()
+                        .setContext(context)
+                        .setPlaylists(playlistnames)
+                        .setContentHandler(PlayerBaseActivityPresenter.this)
+                        .showSaveDialog();
+            }
+
+            @Override
+            public void onError() {
+                new PlaylistDialogBuilder()
+                        .setContext(context)
+                        .setPlaylists(Collections.<String>emptyList())
+                        .setContentHandler(PlayerBaseActivityPresenter.this)
+                        .showSaveDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        // Each resume toggles automix rather than reading it, so two resumes in a row return it to
+        // its earlier state.
+        toggleAutomix.toggleAutomix(playbackService,
+                new ToggleAutomix.Callback() {
+                    @Override
+                    public void onAutomixOn() {
+                        view.showPlaying();
+                        view.showTrackPosition(R.string.toast_automix_on);
+                    }
+
+                    @Override
+                    public void onAutomixOff() {
+                        view.showEmptyState();
+                        view.showTrackPosition(R.string.toast_automix_off);
+                    }
+                });
+    }
+
+    @Override
+    public void openPlaylist(final String playlistName) {
+        addQueueToPlaylist.addQueue(playlistName,
+                new AddQueueToPlaylist.Callback() {
+                    @Override
+                    public void onComplete() {
+                        // The playlist name is formatted into the success string, so that resource
+                        // must take one argument.
+                        final String successMessage = context.getString(
+                                R.string.toast_playlist_save_success, playlistName);
+                        view.showTrackTitle(successMessage);
+                    }
+                });
+    }
+
+    @Override
+    public void onPause() {
+        if (sharedPrefDao.shouldAskForRating()) {
+            view.showPaused();
+        } else {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void openTrackDetails(String packageName) {
+        // The prompt is disabled before leaving for the store, so it is not asked again after the
+        // user acts on it.
+        sharedPrefDao.disableRatingPrompt();
+        // Opens the store page of the given package
+        String url = "market://details?id=" + packageName;
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        // startActivity throws ActivityNotFoundException when no installed app handles the market
+        // scheme.
+        context.startActivity(i);
+    }
+
+    @Override
+    public void onCreate() {
+        sharedPrefDao.disableRatingPrompt();
+    }
+
+    @Override
+    public void onDestroy() {
+        sharedPrefDao.postponeRatingPrompt();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Until setPlaybackService is called again, toggleAutomix in onResume receives a null
+        // service.
+        playbackService = null;
+    }
+
+    @Override
+    public void savePlaylist(String name) {
+        addQueueToPlaylist.addQueue(name, new AddQueueToPlaylist.Callback() {
+            @Override
+            public void onComplete() {
+                view.showTrackPosition(R.string.toast_added_to_queue);
+            }
+        });
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
+
+import com.wellelin.beater.core.executor.UIThread;
+import com.wellelin.beater.core.interactors.player.GoToNextTrack;
+import com.wellelin.beater.core.interactors.player.model.TrackInfos;
+import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Updates the player after a skip forward and then hands off to callbackRunnable.
+ */
+public class GoToNextTrackViewUpdater implements GoToNextTrack.Callback {
+
+    private final WeakReference view;
+    private final UIThread uiThread;
+    private final Runnable callbackRunnable;
+
+    public GoToNextTrackViewUpdater(IPlaybackPresenter.View view,
+                                    UIThread uiThread, Runnable callbackRunnable) {
+        this.view = new WeakReference(view);
+        this.uiThread = uiThread;
+        this.callbackRunnable = callbackRunnable;
+    }
+
+    @Override
+    public void onNextTrack(TrackInfos nextTrack) {
+        IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
+        if (view != null) {
+            view.setTrackInfos(nextTrack);
+            view.animateNextTrack();
+        }
+
+        // Posted even when the view is gone, so the follow-up never depends on the view surviving.
+        uiThread.post(callbackRunnable);
+    }
+
+    @Override
+    public void onNoNextTrack() {
+        // With no next track the callback goes through runNow before the empty state is shown.
+        uiThread.runNow(callbackRunnable);
+
+        IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
+        if (view != null) {
+            view.showNoTrack();
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.wellelin.beater.ui.player.views.cover.adapter;

@@ -1,0 +1,25 @@
+package com.wellelin.beater.ui.player.views.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Repeat-button click. Rapid repeat clicks are filtered by the debouncing base class before
+ * reaching the fragment.
+ */
+class PlaybackFragment$$ViewBinder$3 extends DebouncingOnClickListener {
+  final PlaybackFragment$$ViewBinder binder;
+
+  final PlaybackFragment fragment;
+
+  PlaybackFragment$$ViewBinder$3(PlaybackFragment$$ViewBinder binder, PlaybackFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.handleRepeatButtonClick();
+  }
+}

@@ -1,0 +1,37 @@
+package com.wellelin.beater.ui.widget.large;
+
+import android.widget.RemoteViews;
+
+import com.wellelin.beater.core.cache.IPictureCache;
+import com.wellelin.beater.core.dao.IAlbumDao;
+import com.wellelin.beater.paid.R;
+import com.wellelin.beater.ui.widget.BaseWidgetViewBuilder;
+import com.wellelin.beater.ui.widget.IWidgetView;
+
+/**
+ * Large widget built from player_large_widget. All click intents and icons come from the base
+ * class.
+ */
+public class LargeWidgetViewBuilder extends BaseWidgetViewBuilder {
+
+
+    public LargeWidgetViewBuilder(IAlbumDao albumDao, IPictureCache pictureCache) {
+        super(albumDao, pictureCache);
+    }
+
+    /**
+     * Each call builds new RemoteViews, so visibility changes made on one view never carry over to
+     * the next.
+     */
+    @Override
+    public IWidgetView createWidgetView() {
+        RemoteViews remoteViews = createRemoteViews();
+        return new LargeWidgetView(remoteViews);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.player_large_widget;
+    }
+
+}
