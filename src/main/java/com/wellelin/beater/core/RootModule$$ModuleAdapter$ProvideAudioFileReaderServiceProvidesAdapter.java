@@ -19,7 +19,7 @@ public final class RootModule$$ModuleAdapter$ProvideAudioFileReaderServiceProvid
         // as a singleton, matching @Singleton on the provider method.
         super("com.wellelin.beater.core.services.MediaLibraryUpdateService", true, "com.wellelin.beater.core.RootModule", "provideAudioFileReaderService");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

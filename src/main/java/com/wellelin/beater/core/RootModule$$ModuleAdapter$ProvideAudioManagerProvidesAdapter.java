@@ -24,7 +24,7 @@ public final class RootModule$$ModuleAdapter$ProvideAudioManagerProvidesAdapter 
         // on provideAudioManager.
         super("com.wellelin.beater.core.services.utils.IAudioManager", true, "com.wellelin.beater.core.RootModule", "provideAudioManager");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

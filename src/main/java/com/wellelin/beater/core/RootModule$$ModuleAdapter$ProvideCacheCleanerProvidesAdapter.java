@@ -23,7 +23,7 @@ public final class RootModule$$ModuleAdapter$ProvideCacheCleanerProvidesAdapter 
         // on provideCacheCleaner.
         super("com.wellelin.beater.core.workers.maintenance.CacheCleaner", true, "com.wellelin.beater.core.RootModule", "provideCacheCleaner");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

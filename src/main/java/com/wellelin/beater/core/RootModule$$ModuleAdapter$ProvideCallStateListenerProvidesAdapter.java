@@ -19,7 +19,7 @@ public final class RootModule$$ModuleAdapter$ProvideCallStateListenerProvidesAda
         // so one listener is shared.
         super("com.wellelin.beater.core.services.CallStateListener", true, "com.wellelin.beater.core.RootModule", "provideCallStateListener");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

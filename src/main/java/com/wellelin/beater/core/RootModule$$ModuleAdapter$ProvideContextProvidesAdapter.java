@@ -19,7 +19,7 @@ public final class RootModule$$ModuleAdapter$ProvideContextProvidesAdapter exten
         // their linking.
         super("@com.wellelin.beater.utils.injection.InjectApplicationContext()/android.content.Context", true, "com.wellelin.beater.core.RootModule", "provideContext");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class RootModule$$ModuleAdapter$ProvideEventBusProvidesAdapter exte
         // The key must match the map entry. true keeps one bus per graph.
         super("com.wellelin.beater.core.events.EventBus", true, "com.wellelin.beater.core.RootModule", "provideEventBus");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

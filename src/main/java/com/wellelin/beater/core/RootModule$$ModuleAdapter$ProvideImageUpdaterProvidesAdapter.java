@@ -23,7 +23,7 @@ public final class RootModule$$ModuleAdapter$ProvideImageUpdaterProvidesAdapter 
         // on provideImageUpdater.
         super("com.wellelin.beater.core.workers.pictures.cache.updater.IImageUpdater", true, "com.wellelin.beater.core.RootModule", "provideImageUpdater");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

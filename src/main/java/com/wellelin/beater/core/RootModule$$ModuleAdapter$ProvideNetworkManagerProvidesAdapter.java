@@ -24,7 +24,7 @@ public final class RootModule$$ModuleAdapter$ProvideNetworkManagerProvidesAdapte
         // on provideNetworkManager.
         super("com.wellelin.beater.core.systeme.INetworkManager", true, "com.wellelin.beater.core.RootModule", "provideNetworkManager");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

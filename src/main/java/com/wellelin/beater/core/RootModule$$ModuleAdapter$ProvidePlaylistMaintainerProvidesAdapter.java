@@ -23,7 +23,7 @@ public final class RootModule$$ModuleAdapter$ProvidePlaylistMaintainerProvidesAd
         // on providePlaylistMaintainer.
         super("com.wellelin.beater.core.workers.maintenance.PlaylistMaintainer", true, "com.wellelin.beater.core.RootModule", "providePlaylistMaintainer");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

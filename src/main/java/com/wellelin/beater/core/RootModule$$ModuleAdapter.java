@@ -43,14 +43,14 @@ public final class RootModule$$ModuleAdapter extends ModuleAdapter<RootModule> {
     public void getBindings(BindingsGroup map, RootModule module) {
         // Each key must equal the key its adapter passes to its base constructor. A new provider
         // method in RootModule needs both an adapter and an entry here.
-        map.a("@com.wellelin.beater.utils.injection.InjectApplicationContext()/android.content.Context", new RootModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.workers.pictures.cache.updater.IImageUpdater", new RootModule$$ModuleAdapter$ProvideImageUpdaterProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.systeme.INetworkManager", new RootModule$$ModuleAdapter$ProvideNetworkManagerProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.services.utils.IAudioManager", new RootModule$$ModuleAdapter$ProvideAudioManagerProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.services.MediaLibraryUpdateService", new RootModule$$ModuleAdapter$ProvideAudioFileReaderServiceProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.services.CallStateListener", new RootModule$$ModuleAdapter$ProvideCallStateListenerProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.workers.maintenance.PlaylistMaintainer", new RootModule$$ModuleAdapter$ProvidePlaylistMaintainerProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.workers.maintenance.CacheCleaner", new RootModule$$ModuleAdapter$ProvideCacheCleanerProvidesAdapter(module));
-        map.a("com.wellelin.beater.core.events.EventBus", new RootModule$$ModuleAdapter$ProvideEventBusProvidesAdapter(module));
+        map.contributeProvidesBinding("@com.wellelin.beater.utils.injection.InjectApplicationContext()/android.content.Context", new RootModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.workers.pictures.cache.updater.IImageUpdater", new RootModule$$ModuleAdapter$ProvideImageUpdaterProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.systeme.INetworkManager", new RootModule$$ModuleAdapter$ProvideNetworkManagerProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.services.utils.IAudioManager", new RootModule$$ModuleAdapter$ProvideAudioManagerProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.services.MediaLibraryUpdateService", new RootModule$$ModuleAdapter$ProvideAudioFileReaderServiceProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.services.CallStateListener", new RootModule$$ModuleAdapter$ProvideCallStateListenerProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.workers.maintenance.PlaylistMaintainer", new RootModule$$ModuleAdapter$ProvidePlaylistMaintainerProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.workers.maintenance.CacheCleaner", new RootModule$$ModuleAdapter$ProvideCacheCleanerProvidesAdapter(module));
+        map.contributeProvidesBinding("com.wellelin.beater.core.events.EventBus", new RootModule$$ModuleAdapter$ProvideEventBusProvidesAdapter(module));
     }
 }

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.crashlytics.android.Crashlytics;
-import com.wellelin.beater.core.lastfm.lastfm.Caller;
-import com.wellelin.beater.core.lastfm.lastfm.cache.Cache;
+import de.umass.lastfm.Caller;
+import de.umass.lastfm.cache.Cache;
 import com.wellelin.beater.core.model.PictureCategory;
 import com.wellelin.beater.core.model.PictureHolder;
 import com.wellelin.beater.paid.R;
@@ -32,8 +32,8 @@ public class PictureCache implements IPictureCache {
     private File artistDir;
 
     static {
-        Caller.a().a((Cache) null);
-        Caller.a().a("tst");
+        Caller.getInstance().setCache((Cache) null);
+        Caller.getInstance().setUserAgent("tst");
     }
 
     /**

@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvideAlbumDaoProvidesAdapter
     // as singleton, so the graph keeps one IAlbumDao.
     super("com.wellelin.beater.core.dao.IAlbumDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideAlbumDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvideArtistDaoProvidesAdapter
     // as singleton, so the graph keeps one IArtistDao.
     super("com.wellelin.beater.core.dao.IArtistDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideArtistDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ public final class DaoModule$$ModuleAdapter$ProvideIQueueDaoProvidesAdapter exte
     // and its DAO users share one IQueueDao.
     super("com.wellelin.beater.core.dao.IQueueDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideIQueueDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

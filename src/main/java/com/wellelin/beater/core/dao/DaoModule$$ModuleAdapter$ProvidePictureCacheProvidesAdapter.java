@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvidePictureCacheProvidesAdapter e
     // exactly; true registers the binding as singleton, so one cache is kept.
     super("com.wellelin.beater.core.cache.IPictureCache", true, "com.wellelin.beater.core.dao.DaoModule", "providePictureCache");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

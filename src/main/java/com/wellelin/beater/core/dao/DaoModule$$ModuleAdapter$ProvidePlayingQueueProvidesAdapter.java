@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvidePlayingQueueProvidesAdapter
     // one IPlayingQueue is kept per graph.
     super("com.wellelin.beater.utils.IPlayingQueue", true, "com.wellelin.beater.core.dao.DaoModule", "providePlayingQueue");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

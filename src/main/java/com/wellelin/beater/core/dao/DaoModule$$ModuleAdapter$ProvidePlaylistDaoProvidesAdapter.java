@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvidePlaylistDaoProvidesAdapter
     // as singleton, so the graph keeps one IPlaylistDao.
     super("com.wellelin.beater.core.dao.IPlaylistDao", true, "com.wellelin.beater.core.dao.DaoModule", "providePlaylistDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvideSharedPrefDaoProvidesAdapter
     // as singleton, so the graph keeps one ISharedPrefDao.
     super("com.wellelin.beater.core.dao.ISharedPrefDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideSharedPrefDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

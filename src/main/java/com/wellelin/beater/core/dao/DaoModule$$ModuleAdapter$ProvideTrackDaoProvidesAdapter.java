@@ -29,7 +29,7 @@ public final class DaoModule$$ModuleAdapter$ProvideTrackDaoProvidesAdapter
     // as singleton, so the graph keeps one ITrackDao.
     super("com.wellelin.beater.core.dao.ITrackDao", true, "com.wellelin.beater.core.dao.DaoModule", "provideTrackDao");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @SuppressWarnings("unchecked")

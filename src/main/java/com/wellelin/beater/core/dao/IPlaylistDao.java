@@ -10,32 +10,32 @@ import java.util.List;
  * DAO interface for playlists.
  */
 public interface IPlaylistDao {
-    public int countTracks(List trackList);
+    public int countTracks(List<? extends Playlist> trackList);
 
     /**
      * The final modifier on an interface parameter does not bind implementations.
      */
     public boolean playlistExists(final String name);
 
-    public List getPlaylists();
+    public List<Playlist> getPlaylists();
 
     /**
      * The name-based methods identify a playlist by its String name, while getPlaylistTracks takes
      * an int id.
      */
-    public void addTracksToPlaylist(String name, Collection tracks);
+    public void addTracksToPlaylist(String name, Collection<TrackVO> tracks);
 
-    public void removeTracksFromPlaylist(String name, Collection tracks);
+    public void removeTracksFromPlaylist(String name, Collection<TrackVO> tracks);
 
     public List getPlaylistTracks(int id);
 
-    public void replaceTracksInPlaylist(String name, Collection tracks);
+    public void replaceTracksInPlaylist(String name, Collection<TrackVO> tracks);
 
     public List getTracksOfPlaylist(Playlist playlist);
 
     public boolean containsTrack(TrackVO track);
 
-    public void addTracks(Collection tracks);
+    public void addTracks(Collection<TrackVO> tracks);
 
     public void removeTrack(TrackVO track);
 
@@ -43,5 +43,5 @@ public interface IPlaylistDao {
 
     public void addTrack(TrackVO track);
 
-    public void removeTracks(Collection tracks);
+    public void removeTracks(Collection<TrackVO> tracks);
 }

@@ -11,7 +11,7 @@ public interface IQueueDao {
 
     int insertTrack(int position, boolean shuffle);
 
-    void addTracks(Collection tracks);
+    void addTracks(Collection<TrackVO> tracks);
 
     void shuffle();
 

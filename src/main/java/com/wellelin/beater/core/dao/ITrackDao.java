@@ -4,6 +4,8 @@ import android.support.v4.content.Loader;
 
 import com.wellelin.beater.core.dao.exceptions.TrackNotFoundException;
 import com.wellelin.beater.core.dao.exceptions.TrackNotFoundFromPathException;
+import com.wellelin.beater.core.model.AlbumVO;
+import com.wellelin.beater.core.model.ArtistVO;
 import com.wellelin.beater.core.model.TrackVO;
 
 import java.util.Collection;
@@ -19,13 +21,13 @@ public interface ITrackDao {
 
     Collection getAllTracks();
 
-    Collection getTracksByIds(Collection ids);
+    Collection getTracksByIds(Collection<AlbumVO> ids);
 
     Loader trackLoader();
 
     TrackVO getTrackByPath(String path) throws TrackNotFoundFromPathException;
 
-    Collection getTracksForAlbums(Collection albums);
+    Collection getTracksForAlbums(Collection<ArtistVO> albums);
 
     List searchTracks(String query);
 }

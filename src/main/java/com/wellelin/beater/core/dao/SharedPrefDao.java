@@ -27,7 +27,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public void saveLatestAlbumId(Long id) {
+    public void setLastAlbumUpdate(Long id) {
         // A null, zero or negative id is ignored and nothing is written.
         if (isValidId(id)) {
             SharedPreferences.Editor editor = editPreferences("preferences.mediastore");
@@ -38,7 +38,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public void saveLatestArtistId(Long id) {
+    public void setLastArtistUpdate(Long id) {
         if (isValidId(id)) {
             SharedPreferences.Editor editor = editPreferences("preferences.mediastore");
             editor.putLong("key.latest.artist", id).apply();
@@ -66,14 +66,14 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public void setAutoMix(final boolean isAutoMix) {
+    public void setAutomixEnabled(final boolean isAutoMix) {
         SharedPreferences.Editor editor = editPreferences("preferences.player");
         editor.putBoolean("key.player.automix", isAutoMix).apply();
         editor.commit();
     }
 
     @Override
-    public boolean isAutoMix() {
+    public boolean isAutomixEnabled() {
         SharedPreferences preferences = getPreferences("preferences.player");
         return preferences.getBoolean("key.player.automix", false);
     }
@@ -89,7 +89,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public boolean shouldPromptRate() {
+    public boolean shouldAskForRating() {
         SharedPreferences preferences = getPreferences("preferences.player");
         boolean prompt = !preferences.getBoolean("key.do.not.ever.prompt", false);
         if (prompt) {
@@ -103,14 +103,14 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public void disableRatePrompt() {
+    public void disableRatingPrompt() {
         SharedPreferences.Editor editor = getPreferences("preferences.player").edit();
         editor.putBoolean("key.do.not.ever.prompt", true);
         editor.apply();
     }
 
     @Override
-    public void markFirstLaunch() {
+    public void postponeRatingPrompt() {
         saveFirstLaunch(System.currentTimeMillis());
     }
 
@@ -153,7 +153,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public long getTimeOutMillis() {
+    public long getPauseTimeout() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // The timeout is stored as a string number of minutes. The default "2" gives 2 × 60 × 1000
         // = 120000 ms. A value that is not numeric throws NumberFormatException.
@@ -162,14 +162,14 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public boolean isFreeInstallChecked() {
+    public boolean isFreeUninstallAsked() {
         return PreferenceManager
                 .getDefaultSharedPreferences(this.context)
                 .getBoolean("key.free.install.check", false);
     }
 
     @Override
-    public void markFreeInstallChecked() {
+    public void markFreeUninstallAsked() {
         PreferenceManager
                 .getDefaultSharedPreferences(this.context)
                 .edit()
@@ -178,7 +178,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public File getBrowserDirectory() {
+    public File getLastDirectory() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         String            name              = sharedPreferences.getString("key.browser.current.directory", null);
         File              dir;
@@ -196,7 +196,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public void setBrowserDirectory(File current) {
+    public void saveLastDirectory(File current) {
         // The absolute path is stored so that getBrowserDirectory can rebuild the File from the
         // string alone.
         PreferenceManager.getDefaultSharedPreferences(this.context)
@@ -206,7 +206,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public boolean isTutorialPending() {
+    public boolean isFirstLaunch() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // Defaults to true, so the tutorial counts as pending until the key is written.
         return preferences.getBoolean("key.tuto.player.not.followed", true);

@@ -20,7 +20,7 @@ public class EventBus {
 		eventSubject.onNext(event);
 	}
 
-	public Observable getEventSubject() {
+	public Observable<IEvent> getEventSubject() {
 		return eventSubject;
 	}
 }

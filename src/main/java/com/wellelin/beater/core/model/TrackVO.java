@@ -8,7 +8,7 @@ import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 /**
- * Parcelable track value. getName and getFilterValue both resolve to the title, so list filtering
+ * Parcelable track value. getName and getFilterText both resolve to the title, so list filtering
  * matches on the title only.
  */
 public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
@@ -66,7 +66,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
         return getTitle();
     }
 
-    public String getFilterValue() {
+    public String getFilterText() {
         return getName();
     }
 

@@ -90,7 +90,7 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
     /**
      * Clears focused so the next requestFocus asks the system again.
      */
-    public void release() {
+    public void abandonFocus() {
         this.audioManager.abandonAudioFocus(this);
         this.focused = false;
     }

@@ -12,26 +12,26 @@ public class BeaterMediaSessionCallback extends MediaSessionCompat.Callback {
         this.playbackService = playbackService;
     }
 
-    public void a() {
+    public void onPlay() {
         playbackService.togglePlayback();
     }
 
-    public void b() {
+    public void onPause() {
         playbackService.pausePlayback();
     }
 
     /**
      * Narrows to int, so positions above 2147483647 ms (about 24.8 days) wrap around.
      */
-    public void b(long pos) {
+    public void onSeekTo(long pos) {
         playbackService.seekTo((int) pos);
     }
 
-    public void c() {
+    public void onSkipToNext() {
         playbackService.moveToNext();
     }
 
-    public void d() {
+    public void onSkipToPrevious() {
         playbackService.moveToPrevious();
     }
 }

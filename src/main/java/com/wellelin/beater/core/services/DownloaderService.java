@@ -76,7 +76,7 @@ public class DownloaderService extends IntentService {
             }
             IntentCommand intentCommand = (IntentCommand) commands.get(action);
             if (intentCommand == null) {
-                Crashlytics.a(String.format("Unhandled action request : %s", new Object[]{action}));
+                Crashlytics.log(String.format("Unhandled action request : %s", new Object[]{action}));
                 return;
             }
             intentCommand.execute(intent, getApplicationContext());

@@ -181,6 +181,7 @@ public class PlaybackService extends Service implements IPlaybackService
 
    private final IBinder binder = new PlaybackServiceBinder(this) ;
    private boolean effectsInitialized = false;
+   private boolean autoStart = true;
    private History history = History.getInstance();
    private final Map commands = Maps.newHashMap();
 
@@ -362,9 +363,9 @@ public class PlaybackService extends Service implements IPlaybackService
               .setLargeIcon(loadAlbumArt(currentTrack))
               .setContentTitle(currentTrack.getTitle())
               .setContentText(currentTrack.getArtist())
-              .b(1)
+              .setVisibility(1)
               .setContentIntent(android.app.PendingIntent.getActivity(this, 0, new ServicesIntentBuilder().setContext(this).launcherIntent(), 0))
-              .a(false)
+              .setShowWhen(false)
               .setStyle(notificationStyle);
 
       builder.addAction(buildNotificationAction(android.R.drawable.ic_media_previous, "Previous", "ACTION_REMOTE_PREVIOUS"));
@@ -576,7 +577,7 @@ public class PlaybackService extends Service implements IPlaybackService
    {
       try
       {
-         dualPlayer.prepare(track);
+         dualPlayer.prepareTrack(track);
          onTrackPrepared(track);
       } catch (Exception e)
       {
@@ -593,7 +594,7 @@ public class PlaybackService extends Service implements IPlaybackService
    private void replayQueue()
    {
       playingQueue.stop();
-      playSong(playingQueue.getCurrentTrack());
+      playTrack(playingQueue.getCurrentTrack());
    }
 
    private int[] getAudioSessionIds()
@@ -604,7 +605,7 @@ public class PlaybackService extends Service implements IPlaybackService
    @Override
    public Long getPosition()
    {
-      return dualPlayer.getPosition();
+      return dualPlayer.getCurrentPosition();
    }
 
    @Override
@@ -615,12 +616,11 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    @Override
-   public boolean isTimerRunning()
+   public boolean isAutomixEnabled()
    {
-      return trackScheduler.isRunning();
+      return trackScheduler.isAutomixEnabled();
    }
 
-   @Override
    public boolean isReady()
    {
       return dualPlayer.isReady();
@@ -647,7 +647,7 @@ public class PlaybackService extends Service implements IPlaybackService
    @Override
    public boolean isShuffling()
    {
-      return playingQueue.isShuffling();
+      return playingQueue.isShuffled();
    }
 
    @Override
@@ -749,18 +749,21 @@ public class PlaybackService extends Service implements IPlaybackService
     * advance.
     */
    @Override
-   public void playSong(TrackVO track)
+   public void playTrack(TrackVO track)
    {
       if (isNullTrack(track))
       {
          recoverFromError();
+      } else if (!autoStart)
+      {
+         prepareSong(track);
       } else
       {
          try
          {
             updateAudioFocus();
 
-            dualPlayer.play(track);
+            dualPlayer.playTrack(track);
             onTrackStarted(track);
             trackScheduler.onPlay();
          } catch (Exception e)
@@ -802,7 +805,7 @@ public class PlaybackService extends Service implements IPlaybackService
             // Play the file if will find the file
             log.info(String.format("playing : %s", uri.getPath()));
             updateAudioFocus();
-            final TrackVO track = trackDao.findByPath(file.getAbsolutePath());
+            final TrackVO track = trackDao.getTrackByPath(file.getAbsolutePath());
             playingQueue.replaceTracks(Lists.newArrayList(track), true);
             togglePlayback();
          } catch (TrackNotFoundException e)
@@ -837,7 +840,7 @@ public class PlaybackService extends Service implements IPlaybackService
    @Override
    public void resetEffects()
    {
-      dualPlayer.resetEffects();
+      dualPlayer.applyVolume();
    }
 
    private void updateWidgetsForCurrent()
@@ -916,14 +919,14 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    /**
-    * Optional.of rejects null. If selectTrack returns null, playSong's recovery runs and then
+    * Optional.of rejects null. If jumpTo returns null, playTrack's recovery runs and then
     * NullPointerException is thrown.
     */
    @Override
-   public Optional playIndex(final int adapterPosition)
+   public Optional playTrackAt(final int adapterPosition)
    {
-      final TrackVO track = playingQueue.selectTrack(adapterPosition);
-      playSong(track);
+      final TrackVO track = playingQueue.jumpTo(adapterPosition);
+      playTrack(track);
       return Optional.of(track);
    }
 
@@ -938,11 +941,11 @@ public class PlaybackService extends Service implements IPlaybackService
       final Optional track;
       if (playingQueue.hasNext())
       {
-         final TrackVO nxtTrack = playingQueue.next();
+         final TrackVO nxtTrack = playingQueue.nextTrack();
          log.debug("Preparing " + nxtTrack);
          if (dualPlayer.isPlaying())
          {
-            playSong(nxtTrack);
+            playTrack(nxtTrack);
          } else
          {
             prepareSong(nxtTrack);
@@ -982,10 +985,10 @@ public class PlaybackService extends Service implements IPlaybackService
       } else if (playingQueue.hasPrevious())
       {
          // load previous track
-         final TrackVO previousTrack = playingQueue.previous();
+         final TrackVO previousTrack = playingQueue.previousTrack();
          if (dualPlayer.isPlaying())
          {
-            playSong(previousTrack);
+            playTrack(previousTrack);
          } else
          {
             prepareSong(previousTrack);
@@ -1017,7 +1020,7 @@ public class PlaybackService extends Service implements IPlaybackService
          try
          {
             updateAudioFocus();
-            dualPlayer.resume();
+            dualPlayer.play();
          } catch (Exception e)
          {
             log.error(e);
@@ -1050,15 +1053,15 @@ public class PlaybackService extends Service implements IPlaybackService
       if (playingQueue == null) {
          throw new IllegalStateException("Playing queue not initialised");
       }
-      playingQueue.setShuffle(enabled);
+      playingQueue.advance(enabled);
       updateWidgetsForCurrent();
    }
 
    @Override
    public boolean toggleShuffle()
    {
-      final boolean isShuffle = playingQueue.isShuffling();
-      playingQueue.setShuffle(!isShuffle);
+      final boolean isShuffle = playingQueue.isShuffled();
+      playingQueue.advance(!isShuffle);
       updateWidgetsForCurrent();
       return !isShuffle;
    }
@@ -1080,7 +1083,7 @@ public class PlaybackService extends Service implements IPlaybackService
          {
             playingQueue.stop();
          }
-         playSong(playingQueue.getCurrentTrack());
+         playTrack(playingQueue.getCurrentTrack());
       }
 
    }
@@ -1106,15 +1109,15 @@ public class PlaybackService extends Service implements IPlaybackService
    @Override
    public void halt()
    {
-      dualPlayer.halt();
+      dualPlayer.stop();
       trackScheduler.onStop();
       stopForegroundIfAllowed();
    }
 
    @Override
-   public void toggleScheduler()
+   public void dispatchUpdate()
    {
-      if (trackScheduler.isRunning())
+      if (trackScheduler.isAutomixEnabled())
       {
          trackScheduler.cancel();
       } else
@@ -1127,7 +1130,7 @@ public class PlaybackService extends Service implements IPlaybackService
    public void resetPlayer()
    {
       trackScheduler.reset();
-      dualPlayer.resetPlayer();
+      dualPlayer.reset();
       updateWidgetsForCurrent();
    }
 
@@ -1137,10 +1140,55 @@ public class PlaybackService extends Service implements IPlaybackService
       return dualPlayer.getPlayingMode();
    }
 
+   @Override
+   public boolean isRepeatOff()
+   {
+      return dualPlayer.isNormalMode();
+   }
+
+   @Override
+   public void switchRepeatModeFromOff()
+   {
+      dualPlayer.setRepeatAll();
+      onRepeatModeChanged();
+   }
+
+   @Override
+   public void switchRepeatModeFromAll()
+   {
+      dualPlayer.setRepeatOne();
+      onRepeatModeChanged();
+   }
+
+   @Override
+   public void switchRepeatModeFromOne()
+   {
+      dualPlayer.setNormalOff();
+      onRepeatModeChanged();
+   }
+
+   /**
+    * Saves the mode's ordinal where restoreRepeatMode reads it.
+    */
+   private void onRepeatModeChanged()
+   {
+      getApplicationContext().getSharedPreferences("preferences.player", 0).edit()
+              .putInt("key.repeatmode", getPlayingMode().ordinal()).apply();
+      updateWidgetsForCurrent();
+   }
+
+   /**
+    * While false, playTrack only prepares the track.
+    */
+   @Override
+   public void setAutoStart(boolean autoStart)
+   {
+      this.autoStart = autoStart;
+   }
+
    /**
     * The scheduler is rescheduled only while playing.
     */
-   @Override
    public void skipNext()
    {
       dualPlayer.skipNext();
@@ -1151,7 +1199,6 @@ public class PlaybackService extends Service implements IPlaybackService
       updateWidgetsForCurrent();
    }
 
-   @Override
    public void skipPrevious()
    {
       dualPlayer.skipPrevious();
@@ -1162,7 +1209,6 @@ public class PlaybackService extends Service implements IPlaybackService
       updateWidgetsForCurrent();
    }
 
-   @Override
    public void stopForegroundService()
    {
       stopForegroundIfAllowed();
@@ -1173,7 +1219,7 @@ public class PlaybackService extends Service implements IPlaybackService
     * notification and widget updates do not come from the calling thread.
     */
    @Override
-   public void preloadTrack(final TrackVO next)
+   public void automixTo(final TrackVO next)
    {
       // TODO Move to an IntentService
       new Thread()
@@ -1183,11 +1229,11 @@ public class PlaybackService extends Service implements IPlaybackService
             onTrackStarted(next);
          }
       }.start();
-      dualPlayer.preload(next);
+      dualPlayer.mixNextTrack(next);
    }
 
    @Override
-   public void refreshWidgets()
+   public void updateWidget()
    {
       updateWidgetsForCurrent();
    }

@@ -20,7 +20,7 @@ public final class PlayerModule$$ModuleAdapter$ProvideBassEngineProvidesAdapter 
   public PlayerModule$$ModuleAdapter$ProvideBassEngineProvidesAdapter(PlayerModule module) {
     super("com.wellelin.beater.core.effects.BassEngine", true, "com.wellelin.beater.core.services.PlayerModule", "provideBassEngine");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -16,7 +16,7 @@ public final class PlayerModule$$ModuleAdapter$ProvideDualPlayerProvidesAdapter 
     // true marks it singleton, so the scheduler and both engines share one player.
     super("com.wellelin.beater.core.services.utils.IDualPlayer", true, "com.wellelin.beater.core.services.PlayerModule", "provideDualPlayer");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public IDualPlayer get() {

@@ -19,7 +19,7 @@ public final class PlayerModule$$ModuleAdapter$ProvideEQEngineProvidesAdapter ex
   public PlayerModule$$ModuleAdapter$ProvideEQEngineProvidesAdapter(PlayerModule module) {
     super("com.wellelin.beater.core.effects.EQEngine", true, "com.wellelin.beater.core.services.PlayerModule", "provideEQEngine");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

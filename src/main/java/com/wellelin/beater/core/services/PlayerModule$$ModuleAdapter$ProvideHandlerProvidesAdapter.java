@@ -15,7 +15,7 @@ public final class PlayerModule$$ModuleAdapter$ProvideHandlerProvidesAdapter ext
   public PlayerModule$$ModuleAdapter$ProvideHandlerProvidesAdapter(PlayerModule module) {
     super("com.wellelin.beater.utils.IHandler", false, "com.wellelin.beater.core.services.PlayerModule", "provideHandler");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**

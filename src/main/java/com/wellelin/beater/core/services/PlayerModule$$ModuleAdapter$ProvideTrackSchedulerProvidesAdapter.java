@@ -22,7 +22,7 @@ public final class PlayerModule$$ModuleAdapter$ProvideTrackSchedulerProvidesAdap
     // of the thread that first requests it.
     super("com.wellelin.beater.core.services.utils.ITrackScheduler", true, "com.wellelin.beater.core.services.PlayerModule", "provideTrackScheduler");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**

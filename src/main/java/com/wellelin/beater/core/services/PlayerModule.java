@@ -19,25 +19,32 @@ import com.wellelin.beater.utils.IPlayingQueue;
 
 import javax.inject.Singleton;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Provides the player, track scheduler, handler and effect engines. Every provider except
  * provideHandler is marked singleton.
  */
+@Module(complete = false, library = true)
 public class PlayerModule
 {
 
+    @Provides
     @Singleton
     public IDualPlayer provideDualPlayer()
     {
         return new DualPlayer();
     }
 
+    @Provides
     @Singleton
     public ITrackScheduler provideTrackScheduler(final IPlayingQueue queue, final ISharedPrefDao prefDao, final IHandler handler)
     {
         return new TrackScheduler(queue, prefDao, handler);
     }
 
+    @Provides
     public IHandler provideHandler()
     {
         // Binds to the looper of the requesting thread, so the request must come from a thread
@@ -45,6 +52,7 @@ public class PlayerModule
         return new HandlerWrapper(new Handler(Looper.myLooper()));
     }
 
+    @Provides
     @Singleton
     protected EQEngine provideEQEngine(IDualPlayer dualPlayer)
     {
@@ -56,6 +64,7 @@ public class PlayerModule
         return engine;
     }
 
+    @Provides
     @Singleton
     protected BassEngine provideBassEngine(IDualPlayer dualPlayer)
     {

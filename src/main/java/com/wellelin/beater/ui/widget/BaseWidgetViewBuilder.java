@@ -10,7 +10,7 @@ import com.wellelin.beater.core.dao.IAlbumDao;
 import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.core.services.utils.WidgetIntentBuilder;
 import com.wellelin.beater.paid.R;
-import com.wellelin.beater.utils.Consts$PlayingMode;
+import com.wellelin.beater.utils.Consts;
 import com.google.common.base.Optional;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BaseWidgetViewBuilder {
     protected IPictureCache pictureCache;
     protected TrackVO track;
     protected boolean shuffleEnabled;
-    protected Consts$PlayingMode playingMode;
+    protected Consts.PlayingMode playingMode;
 
     public BaseWidgetViewBuilder(IAlbumDao albumDao, IPictureCache pictureCache) {
         this.albumDao = albumDao;
@@ -41,17 +41,17 @@ public abstract class BaseWidgetViewBuilder {
         return this;
     }
 
-    public BaseWidgetViewBuilder setShuffleEnabled(boolean shuffleEnabled) {
+    public BaseWidgetViewBuilder setShuffle(boolean shuffleEnabled) {
         this.shuffleEnabled = shuffleEnabled;
         return this;
     }
 
-    public BaseWidgetViewBuilder setPlayingMode(Consts$PlayingMode playingMode) {
+    public BaseWidgetViewBuilder setPlayingMode(Consts.PlayingMode playingMode) {
         this.playingMode = playingMode;
         return this;
     }
 
-    public abstract IWidgetView createWidgetView();
+    public abstract IWidgetView build();
 
     protected abstract int getLayoutId();
 
@@ -101,9 +101,9 @@ public abstract class BaseWidgetViewBuilder {
      * Any mode other than REPEAT_ONE or REPEAT_ALL, null included, gets the plain repeat icon.
      * Calling equals on the constant keeps a null mode from throwing.
      */
-    private int getRepeatIcon(Consts$PlayingMode playingMode) {
-        return Consts$PlayingMode.REPEAT_ONE.equals(playingMode) ?
-                R.drawable.btn_repeat_one : Consts$PlayingMode.REPEAT_ALL.equals(playingMode) ?
+    private int getRepeatIcon(Consts.PlayingMode playingMode) {
+        return Consts.PlayingMode.REPEAT_ONE.equals(playingMode) ?
+                R.drawable.btn_repeat_one : Consts.PlayingMode.REPEAT_ALL.equals(playingMode) ?
                 R.drawable.btn_repeat_all : R.drawable.btn_repeat;
     }
 

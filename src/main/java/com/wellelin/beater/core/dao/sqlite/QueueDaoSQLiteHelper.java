@@ -79,9 +79,9 @@ public class QueueDaoSQLiteHelper extends SQLiteOpenHelper {
 		values.put("title", track.getTitle());
 		values.put("artist", track.getArtist());
 		values.put("album", track.getAlbum());
-		values.put("data", track.getData());
+		values.put("data", track.getPath());
 		values.put("duration", track.getDuration());
-		values.put("ref_album", track.getAlbumId());
+		values.put("ref_album", track.getTrackNumber());
 		values.put("position", position);
 		// a negative shuffle position leaves the column null
 		if (shufflePosition >= 0) {

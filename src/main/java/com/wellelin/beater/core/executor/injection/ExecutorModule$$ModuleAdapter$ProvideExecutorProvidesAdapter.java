@@ -19,25 +19,25 @@ public final class ExecutorModule$$ModuleAdapter$ProvideExecutorProvidesAdapter 
     {
         super("com.wellelin.beater.core.executor.IExecutor", true, "com.wellelin.beater.core.executor.injection.ExecutorModule", "provideExecutor");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
         // This class name is a plain string the compiler does not check, so renaming Executor
         // means updating it here.
-        road = linker.a("com.wellelin.beater.core.executor.impl.Executor", ExecutorModule.class, getClass().getClassLoader());
+        road = linker.requestBinding("com.wellelin.beater.core.executor.impl.Executor", ExecutorModule.class, getClass().getClassLoader());
     }
 
     public final IExecutor provideExecutor()
     {
-        // a(Linker) must run first, or road is still null and this throws NullPointerException.
-        return module.provideExecutor((Executor)road.b());
+        // attach must run first, or road is still null and this throws NullPointerException.
+        return module.provideExecutor((Executor)road.get());
     }
 
     @Override
-    public final Object b()
+    public final Object get()
     {
         return provideExecutor();
     }

@@ -19,25 +19,25 @@ public final class ExecutorModule$$ModuleAdapter$ProvideUiThreadProvidesAdapter 
     {
         super("com.wellelin.beater.core.executor.UIThread", true, "com.wellelin.beater.core.executor.injection.ExecutorModule", "provideUiThread");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override
-    public final void a(Linker linker)
+    public final void attach(Linker linker)
     {
         // This class name is a plain string the compiler does not check, so renaming UIThreadImpl
         // means updating it here.
-        road = linker.a("com.wellelin.beater.core.executor.impl.UIThreadImpl", ExecutorModule.class, getClass().getClassLoader());
+        road = linker.requestBinding("com.wellelin.beater.core.executor.impl.UIThreadImpl", ExecutorModule.class, getClass().getClassLoader());
     }
 
     public final UIThread provideUiThread()
     {
-        // a(Linker) must run first, or road is still null and this throws NullPointerException.
-        return module.provideUiThread((UIThreadImpl)road.b());
+        // attach must run first, or road is still null and this throws NullPointerException.
+        return module.provideUiThread((UIThreadImpl)road.get());
     }
 
     @Override
-    public final Object b()
+    public final Object get()
     {
         return provideUiThread();
     }

@@ -18,16 +18,10 @@ public final class ExecutorModule$$ModuleAdapter extends ModuleAdapter
     }
 
     @Override
-    public void a(BindingsGroup bindingsgroup, Object module)
+    public void getBindings(BindingsGroup bindingsgroup, Object module)
     {
         // The module argument must be an ExecutorModule, or this cast throws ClassCastException.
         addBindings(bindingsgroup, (ExecutorModule) module);
-    }
-
-    @Override
-    public Object b()
-    {
-        return newModule();
     }
 
     public final ExecutorModule newModule()
@@ -40,7 +34,7 @@ public final class ExecutorModule$$ModuleAdapter extends ModuleAdapter
     {
         // Both adapters share one module instance, and each key must equal the name its adapter
         // passes to super.
-        bindingsgroup.a("com.wellelin.beater.core.executor.IExecutor", new ExecutorModule$$ModuleAdapter$ProvideExecutorProvidesAdapter(executormodule));
-        bindingsgroup.a("com.wellelin.beater.core.executor.UIThread", new ExecutorModule$$ModuleAdapter$ProvideUiThreadProvidesAdapter(executormodule));
+        bindingsgroup.contributeProvidesBinding("com.wellelin.beater.core.executor.IExecutor", new ExecutorModule$$ModuleAdapter$ProvideExecutorProvidesAdapter(executormodule));
+        bindingsgroup.contributeProvidesBinding("com.wellelin.beater.core.executor.UIThread", new ExecutorModule$$ModuleAdapter$ProvideUiThreadProvidesAdapter(executormodule));
     }
 }

@@ -13,6 +13,25 @@ public interface PlayButton {
      * @param playbackService Playback service
      * @param callback        Callback to notify the result
      */
-    void play(IPlaybackService playbackService, PlayButton$Callback callback);
+    void play(IPlaybackService playbackService, Callback callback);
 
+    /**
+     * Interface definition for a callback to be invoked with the new playing status of the queue.
+     */
+    interface Callback {
+        /**
+         * Notify that the playback status has changed to 'playing'.
+         */
+        void onPlay();
+
+        /**
+         * Notify that the playback status has changed to 'paused'.
+         */
+        void onPause();
+
+        /**
+         * Notify that the action failed because there was no track ready to play.
+         */
+        void onNoTrack();
+    }
 }

@@ -1,5 +1,6 @@
 package com.wellelin.beater.core.interactors.player;
 
+import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.core.services.IPlaybackService;
 
 /**
@@ -14,5 +15,17 @@ public interface PlayTrackAtPosition {
      * @param position        Position of the track to play in the queue
      * @param callback        Callback to notify the result
      */
-    void playTrackAtPosition(IPlaybackService playbackService, int position, PlayTrackAtPosition$Callback callback);
+    void playTrackAtPosition(IPlaybackService playbackService, int position, Callback callback);
+
+    /**
+     * Interface definition of a callback to be invoked when the track has been played.
+     */
+    interface Callback {
+        /**
+         * Callback called when the track object has been loaded and played.
+         *
+         * @param track Loaded Track Object
+         */
+        void onTrackPlayed(TrackVO track);
+    }
 }

@@ -14,5 +14,15 @@ public interface SeekToPlayingPosition {
      * @param position        Position in the playing queue
      * @param callback        Callback to notify the result
      */
-    void seekToPlayingPosition(IPlaybackService playbackService, int position, SeekToPlayingPosition$Callback callback);
+    void seekToPlayingPosition(IPlaybackService playbackService, int position, Callback callback);
+
+    /**
+     * Interface definition of a callback to be invoked when the playing seek completed.
+     */
+    interface Callback {
+        /**
+         * Called when the seek operation of the playing queue is complete.
+         */
+        void onSeekCompleted();
+    }
 }

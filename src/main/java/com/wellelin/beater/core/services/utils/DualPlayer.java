@@ -32,6 +32,11 @@ public class DualPlayer implements IDualPlayer {
 
     private State state = null;
 
+    /**
+     * True once a track is prepared in the current player, until the next stop.
+     */
+    private boolean ready;
+
     private final IPlayer playerOne;
 
     private final IPlayer playerTwo;
@@ -115,10 +120,20 @@ public class DualPlayer implements IDualPlayer {
     }
 
     @Override
-    public boolean isStopped() {
+    public boolean isIdle() {
         try {
             lock.lock();
             return State.STOPPED.equals(state);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        try {
+            lock.lock();
+            return ready;
         } finally {
             lock.unlock();
         }
@@ -161,6 +176,7 @@ public class DualPlayer implements IDualPlayer {
             player.reset();
             player.setDataSource(track.getPath());
             player.prepare();
+            ready = true;
             startPlayer(player);
         } finally {
             lock.unlock();
@@ -178,6 +194,7 @@ public class DualPlayer implements IDualPlayer {
             player.reset();
             player.setDataSource(track.getPath());
             player.prepare();
+            ready = true;
         } finally {
             lock.unlock();
         }
@@ -308,6 +325,7 @@ public class DualPlayer implements IDualPlayer {
             IPlayer player = getCurrentPlayer();
             player.stop();
             state = State.STOPPED;
+            ready = false;
         } finally {
             lock.unlock();
         }
@@ -398,6 +416,28 @@ public class DualPlayer implements IDualPlayer {
         } finally {
             lock.unlock();
         }
+    }
+
+    /**
+     * Jumps to the end of the current track, so its completion moves on to the next one.
+     */
+    @Override
+    public void skipNext() {
+        try {
+            lock.lock();
+            IPlayer player = getCurrentPlayer();
+            player.seekTo(player.getDuration().intValue());
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Goes back to the start of the current track.
+     */
+    @Override
+    public void skipPrevious() {
+        seekTo(0);
     }
 
     @Override

@@ -13,7 +13,9 @@ public interface IDualPlayer {
 
 	boolean isPlaying();
 
-	boolean isStopped();
+	boolean isIdle();
+
+	boolean isReady();
 
 	void stop();
 
@@ -62,4 +64,8 @@ public interface IDualPlayer {
 	void setNormalOff();
 
 	PlayingMode getPlayingMode();
+
+	void skipNext();
+
+	void skipPrevious();
 }

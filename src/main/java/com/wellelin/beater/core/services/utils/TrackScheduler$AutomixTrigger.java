@@ -15,7 +15,7 @@ class TrackScheduler$AutomixTrigger
     {
         // Ensures only one firing is pending at a time.
         unschedule();
-        long completedDelay = scheduler.playbackService.getDuration() - scheduler.playbackService.getCurrentPosition();
+        long completedDelay = scheduler.playbackService.getDuration() - scheduler.playbackService.getPosition();
         long delayMs = 0L;
         // Example: a 200000 ms duration at position 170000 ms leaves 30000 ms, so the trigger
         // fires in 15000 ms. With 10000 ms left, it fires at once.
@@ -40,7 +40,7 @@ class TrackScheduler$AutomixTrigger
         try
         {
             scheduler.lock.lock();
-            if(scheduler.playbackService.isRepeatOneEnabled())
+            if(scheduler.playbackService.isRepeatOne())
             {
                 // Repeat-one is left to onCompletion.
                 return;
@@ -49,7 +49,7 @@ class TrackScheduler$AutomixTrigger
             {
                 launchAutomix(scheduler.playingQueue.nextTrack());
             } else
-            if(scheduler.playbackService.isRepeatAllEnabled())
+            if(scheduler.playbackService.isRepeatAll())
             {
                 scheduler.playingQueue.stop();
                 launchAutomix(scheduler.playingQueue.getCurrentTrack());

@@ -56,7 +56,7 @@ public class TrackScheduler implements ITrackScheduler
             // Drops a trigger posted while automix was on, so it cannot fire after this manual
             // hand-off.
             handler.removeCallbacks(automixTrigger);
-            if (playbackService.isRepeatOneEnabled())
+            if (playbackService.isRepeatOne())
             {
                 logger.debug("single repeat enabled");
                 playbackService.playTrack(playingQueue.getCurrentTrack());
@@ -66,7 +66,7 @@ public class TrackScheduler implements ITrackScheduler
                 logger.debug("launching next track");
                 playbackService.playTrack(playingQueue.nextTrack());
             }
-            else if (playbackService.isRepeatAllEnabled())
+            else if (playbackService.isRepeatAll())
             {
                 logger.debug("repeat all enabled");
                 playingQueue.stop();
@@ -84,7 +84,7 @@ public class TrackScheduler implements ITrackScheduler
             // the automix trigger found no next track: rewind the queue without playing
             playbackService.resetPlayer();
             playingQueue.stop();
-            playbackService.loadTrack(playingQueue.getCurrentTrack());
+            playbackService.prepareSong(playingQueue.getCurrentTrack());
             // Cleared so a later completion with automix on does nothing unless the trigger marks
             // it again.
             automixPending = false;
@@ -92,9 +92,9 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void enableAutomix()
+    public void start()
     {
-        // Armed only while playing, because onPlaybackStarted arms it otherwise. The preference is
+        // Armed only while playing, because onPlay arms it otherwise. The preference is
         // saved either way.
         if (playbackService.isPlaying())
         {
@@ -104,7 +104,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void disableAutomix()
+    public void cancel()
     {
         automixTrigger.unschedule();
         sharedPrefDao.setAutomixEnabled(false);
@@ -117,7 +117,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onPlaybackStarted()
+    public void onPlay()
     {
         if(canScheduleAutomix())
         {
@@ -126,7 +126,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onSeek(int duration)
+    public void seekTo(int duration)
     {
         // The remaining time changed, so the trigger is re-armed from the new position. schedule()
         // removes the earlier post first.
@@ -137,7 +137,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onTrackChanged()
+    public void reschedule()
     {
         if(canScheduleAutomix())
         {
@@ -147,7 +147,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onPlaybackPaused()
+    public void onPause()
     {
         if (isAutomixEnabled())
         {
@@ -156,7 +156,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onPlaybackStopped()
+    public void onStop()
     {
         if(isAutomixEnabled())
         {
@@ -165,7 +165,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void onPlaybackCleared()
+    public void reset()
     {
         if (isAutomixEnabled())
         {
@@ -179,7 +179,7 @@ public class TrackScheduler implements ITrackScheduler
      */
     private boolean canScheduleAutomix()
     {
-        return isAutomixEnabled() && !playbackService.isRepeatOneEnabled();
+        return isAutomixEnabled() && !playbackService.isRepeatOne();
     }
 
     /**

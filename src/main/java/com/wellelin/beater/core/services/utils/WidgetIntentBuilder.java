@@ -22,7 +22,7 @@ public class WidgetIntentBuilder
         return this;
     }
 
-    public PendingIntent getTogglePendingIntent()
+    public PendingIntent getNextIntent()
     {
         Intent intent = intentBuilder.nextIntent();
         // Every service intent uses request code 0. Intents must therefore differ by action or
@@ -31,25 +31,25 @@ public class WidgetIntentBuilder
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getPausePendingIntent()
+    public PendingIntent getPauseIntent()
     {
         Intent intent = intentBuilder.pauseIntent();
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getPlayPendingIntent()
+    public PendingIntent getPlayIntent()
     {
         Intent intent = intentBuilder.playIntent();
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getNextPendingIntent()
+    public PendingIntent getPreviousIntent()
     {
         Intent intent = intentBuilder.previousIntent();
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getOpenAppPendingIntent()
+    public PendingIntent getOpenPlayerIntent()
     {
         Intent intent = intentBuilder.launcherIntent();
         // Uses getActivity rather than getService because the launcher intent opens an Activity.
@@ -62,19 +62,19 @@ public class WidgetIntentBuilder
         return intentBuilder.widgetInitIntent();
     }
 
-    public PendingIntent getPreviousPendingIntent()
+    public PendingIntent getDisableShuffleIntent()
     {
         Intent intent = intentBuilder.widgetShuffleOffIntent();
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getStopPendingIntent()
+    public PendingIntent getEnableShuffleIntent()
     {
         Intent intent = intentBuilder.widgetShuffleOnIntent();
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent getRefreshPendingIntent()
+    public PendingIntent getRepeatModeIntent()
     {
         Intent intent1 = intentBuilder.widgetSwitchPlayModeIntent();
         return PendingIntent.getService(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);

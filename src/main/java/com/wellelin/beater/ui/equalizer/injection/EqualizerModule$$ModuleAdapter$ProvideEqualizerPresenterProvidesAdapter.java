@@ -21,7 +21,7 @@ public final class EqualizerModule$$ModuleAdapter$ProvideEqualizerPresenterProvi
     // binding as a singleton.
     super("com.wellelin.beater.ui.equalizer.presenters.IEqualizerPresenter", true, "com.wellelin.beater.ui.equalizer.injection.EqualizerModule", "provideEqualizerPresenter");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

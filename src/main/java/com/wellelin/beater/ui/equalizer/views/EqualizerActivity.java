@@ -100,9 +100,9 @@ public class EqualizerActivity extends BaseActivity {
 
         setContentView(R.layout.activity_equalizer);
         ButterKnife.bind(this);
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         prefs = this.getSharedPreferences("preferences.soundfx", Context.MODE_PRIVATE);
 
         // Bands stay disabled until setupBandLabels enables them to match the equalizer switch.
@@ -154,7 +154,7 @@ public class EqualizerActivity extends BaseActivity {
         mBassSettingBar.setProgress(bassEngine.getRoundedStrength());
         setupBandLabels();
 
-        List<BSoundPreset> presets = DAOFactory.newSoundFxDao(getApplicationContext()).findAll();
+        List<BSoundPreset> presets = DAOFactory.newSoundFxDao(getApplicationContext()).getPresets();
         // Cleared first because setupControls also runs on restore; presets are keyed by name, so
         // a later preset with a duplicate name replaces an earlier one.
         userPresets.clear();
@@ -262,7 +262,7 @@ public class EqualizerActivity extends BaseActivity {
 
     private void deletePreset(BSoundPreset preset) {
         userPresets.remove(preset.getName());
-        DAOFactory.newSoundFxDao(getApplicationContext()).deleteByName(preset.getName());
+        DAOFactory.newSoundFxDao(getApplicationContext()).deletePreset(preset.getName());
         presetAdapter.notifyDataSetChanged();
         messenger.showInfo(R.string.toast_preset_delete_success);
     }

@@ -23,7 +23,7 @@ public final class MediastoreItemDetailActivityModule$$ModuleAdapter$ProvidesAct
     // marks the binding singleton.
     super("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", true, "com.wellelin.beater.ui.mediastore.injection.MediastoreItemDetailActivityModule", "providesActivityContext");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class MediastoreItemDetailActivityModule$$ModuleAdapter$ProvidesIte
     // binding singleton, so one presenter is shared per graph.
     super("com.wellelin.beater.ui.mediastore.presenters.DetailPresenter", true, "com.wellelin.beater.ui.mediastore.injection.MediastoreItemDetailActivityModule", "providesItemDetailPresenter");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

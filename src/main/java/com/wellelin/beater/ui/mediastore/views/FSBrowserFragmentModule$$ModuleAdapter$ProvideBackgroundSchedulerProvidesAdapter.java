@@ -24,7 +24,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideBackgroundSched
     // registered in getBindings, or lookups for this scheduler fail.
     super("@com.wellelin.beater.utils.injection.BackgroundScheduer()/rx.Scheduler", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideBackgroundScheduler");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override public void attach(Linker linker) {

@@ -18,7 +18,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideContextProvides
     // This key must equal the InjectActivityContext key registered in getBindings.
     super("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideContext");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   /**

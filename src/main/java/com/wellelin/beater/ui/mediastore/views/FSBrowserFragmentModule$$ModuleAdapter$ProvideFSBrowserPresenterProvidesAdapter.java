@@ -23,7 +23,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideFSBrowserPresen
     // resolves here.
     super("com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideFSBrowserPresenter");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override public void attach(Linker linker) {

@@ -18,7 +18,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideFragmentProvide
     // This key must equal the BoundedFragment key registered in getBindings.
     super("@com.wellelin.beater.utils.injection.BoundedFragment()/android.support.v4.app.Fragment", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideFragment");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   /**

@@ -23,7 +23,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideListDirectoryPr
     // this binding.
     super("com.wellelin.beater.core.interactors.mediastore.ListDirectory", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideListDirectory");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override public void attach(Linker linker) {

@@ -18,7 +18,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvideMainSchedulerPr
     // This key must equal the AndroidMainScheduler key registered in getBindings.
     super("@com.wellelin.beater.utils.injection.AndroidMainScheduler()/rx.Scheduler", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "provideMainScheduler");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   /**

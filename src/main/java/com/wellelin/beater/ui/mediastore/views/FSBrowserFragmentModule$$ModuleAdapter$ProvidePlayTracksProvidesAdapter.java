@@ -23,7 +23,7 @@ public final class FSBrowserFragmentModule$$ModuleAdapter$ProvidePlayTracksProvi
     // providePlayTracks.
     super("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", true, "com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule", "providePlayTracks");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override public void attach(Linker linker) {

@@ -70,8 +70,8 @@ public class ItemDetailActivity extends BaseActivity {
         // toolbar is required, but the progress bar may be absent.
         ButterKnife.bind(this);
 
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // On recreation the fragment manager already holds the fragments, so they are read back by
         // their saved keys instead of being added a second time.
@@ -91,7 +91,7 @@ public class ItemDetailActivity extends BaseActivity {
     }
 
     private void addBackStackListener() {
-        getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 
             @Override
             public void onBackStackChanged() {
@@ -107,7 +107,7 @@ public class ItemDetailActivity extends BaseActivity {
     final void removeDetailFragment() {
         // Re-reads the placeholder so the field follows the fragment currently shown there.
         detailFragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragment_place_holder);
-        getSupportFragmentManager().beginTransaction().b(detailFragment).a();
+        getSupportFragmentManager().beginTransaction().remove(detailFragment).commit();
     }
 
 
@@ -125,16 +125,16 @@ public class ItemDetailActivity extends BaseActivity {
         MediaStoreItem item = (MediaStoreItem)intent.getExtras().getSerializable("data");
         bundle.putParcelable("item", item);
         logger.debug(String.format("onNewIntent item : %s", item));
-        detailFragment.b(bundle);
+        detailFragment.setArguments(bundle);
 
 
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                .a(R.id.detail_fragment_place_holder, detailFragment)
+                .add(R.id.detail_fragment_place_holder, detailFragment)
                 .addToBackStack((String)null)
-                .a();
+                .commit();
 
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
 
         // Assigned after the commit, so that saved state refers to the newest fragment.
         this.detailFragment = detailFragment;
@@ -154,13 +154,13 @@ public class ItemDetailActivity extends BaseActivity {
         detailFragment = new DetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("item", getItemFromIntent());
-        detailFragment.b(bundle);
+        detailFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).
-                a(R.id.detail_fragment_place_holder,
+                add(R.id.detail_fragment_place_holder,
                     detailFragment,
                     "detailFragment")
-                .a();
-        getSupportFragmentManager().b();
+                .commit();
+        getSupportFragmentManager().executePendingTransactions();
 
         footerFragment = (FooterFragmentBase)getSupportFragmentManager().findFragmentById(R.id.footerFragment);
     }
@@ -190,11 +190,11 @@ public class ItemDetailActivity extends BaseActivity {
     }
 
     private boolean isDetailFragmentActive() {
-        return detailFragment != null && detailFragment.i_();
+        return detailFragment != null && detailFragment.isAdded();
     }
 
     private boolean isFooterFragmentActive() {
-        return footerFragment != null && footerFragment.i_();
+        return footerFragment != null && footerFragment.isAdded();
     }
 
     /**

@@ -65,7 +65,7 @@ public abstract class MediaStoreActivityBase extends BaseActivity
 
 		// The toolbar is set as the action bar only after it has been bound.
 		setSupportActionBar(toolbar);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Pages follow SectionsPagerAdapter positions 0 to 5. The DISPLAY_ON_* action checks below
 		// must use the same indices.
@@ -148,7 +148,7 @@ public abstract class MediaStoreActivityBase extends BaseActivity
 			// The home button is consumed here and is never passed to super.
 			case android.R.id.home:
 				result = true;
-				NavUtils.a(this);
+				NavUtils.navigateUpFromSameTask(this);
 				break;
 
 			default:

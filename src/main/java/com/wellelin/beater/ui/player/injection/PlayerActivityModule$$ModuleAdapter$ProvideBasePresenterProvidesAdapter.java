@@ -23,20 +23,17 @@ public final class PlayerActivityModule$$ModuleAdapter$ProvideBasePresenterProvi
         // under.
         super("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter", true, "com.wellelin.beater.ui.player.injection.PlayerActivityModule", "provideBasePresenter");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
-    @Override public void a(Linker linker) {
+    @Override public void attach(Linker linker) {
         // Resolves the binding for the concrete presenter, which get() then reads on every call.
-        presenter = linker.a("com.wellelin.beater.ui.player.presenters.impl.PlayerBaseActivityPresenter", PlayerActivityModule.class, getClass().getClassLoader());
+        presenter = linker.requestBinding("com.wellelin.beater.ui.player.presenters.impl.PlayerBaseActivityPresenter", PlayerActivityModule.class, getClass().getClassLoader());
     }
 
-    @Override public Object b() {
-        return get();
-    }
 
     public IPlayerBaseActivityPresenter get() {
         // The cast holds because the linked key names PlayerBaseActivityPresenter.
-        return module.provideBasePresenter((PlayerBaseActivityPresenter) presenter.b());
+        return module.provideBasePresenter((PlayerBaseActivityPresenter) presenter.get());
     }
 }

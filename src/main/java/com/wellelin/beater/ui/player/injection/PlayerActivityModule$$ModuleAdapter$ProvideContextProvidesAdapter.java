@@ -19,12 +19,9 @@ public final class PlayerActivityModule$$ModuleAdapter$ProvideContextProvidesAda
         // qualifier receive this context.
         super("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", true, "com.wellelin.beater.ui.player.injection.PlayerActivityModule", "provideContext");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
-    @Override public Object b() {
-        return get();
-    }
 
     /**
      * Returns the context the module was built with, not a new one.

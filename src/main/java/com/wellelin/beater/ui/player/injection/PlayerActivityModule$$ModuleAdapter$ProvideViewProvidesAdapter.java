@@ -19,12 +19,9 @@ public final class PlayerActivityModule$$ModuleAdapter$ProvideViewProvidesAdapte
         // registers this binding with.
         super("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View", true, "com.wellelin.beater.ui.player.injection.PlayerActivityModule", "provideView");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
-    @Override public Object b() {
-        return get();
-    }
 
     public IPlayerBaseActivityPresenter$View get() {
         // Always the same view instance the module was constructed with.

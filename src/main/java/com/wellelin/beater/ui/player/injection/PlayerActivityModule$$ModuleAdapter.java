@@ -21,17 +21,17 @@ public final class PlayerActivityModule$$ModuleAdapter extends ModuleAdapter {
     super(PlayerActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
   }
 
-  @Override public void a(BindingsGroup map, Object module) {
-    a(map, (PlayerActivityModule) module);
+  @Override public void getBindings(BindingsGroup map, Object module) {
+    getBindings(map, (PlayerActivityModule) module);
   }
 
   /**
    * Each key here repeats the key string its adapter passes to its own constructor, so change both
    * together.
    */
-  public void a(BindingsGroup map, PlayerActivityModule module) {
-    map.a("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", new PlayerActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
-    map.a("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View", new PlayerActivityModule$$ModuleAdapter$ProvideViewProvidesAdapter(module));
-    map.a("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter", new PlayerActivityModule$$ModuleAdapter$ProvideBasePresenterProvidesAdapter(module));
+  public void getBindings(BindingsGroup map, PlayerActivityModule module) {
+    map.contributeProvidesBinding("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", new PlayerActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View", new PlayerActivityModule$$ModuleAdapter$ProvideViewProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter", new PlayerActivityModule$$ModuleAdapter$ProvideBasePresenterProvidesAdapter(module));
   }
 }

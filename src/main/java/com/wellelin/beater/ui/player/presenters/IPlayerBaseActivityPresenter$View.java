@@ -18,5 +18,5 @@ void showPaused();
 void showStopped();
 void showEmptyState();
 
-void showLoading();
+void goBack();
 }

@@ -1,5 +1,7 @@
 package com.wellelin.beater.ui.player.presenters;
 
+import android.widget.ListView;
+
 import com.wellelin.beater.core.services.IPlaybackService;
 
 /**
@@ -11,4 +13,15 @@ public interface IPlayingQueuePresenter {
     void start();
     void stop();
     void setPlaybackService(IPlaybackService service);
+
+    /**
+     * Exposes the ListView so the presenter can work with the list directly.
+     */
+    interface View {
+        void highlightPosition(int position);
+
+        ListView getListView();
+
+        void notifyQueueChanged();
+    }
 }

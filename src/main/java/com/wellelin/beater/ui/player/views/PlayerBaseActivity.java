@@ -37,12 +37,15 @@ import com.wellelin.beater.ui.commons.BaseActivity;
 import com.wellelin.beater.ui.dialogs.playlist.ContentUpdatePlaylistDialogHandler;
 import com.wellelin.beater.ui.player.injection.PlayerActivityModule;
 import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter;
+import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View;
 import com.wellelin.beater.ui.player.views.drawer.DrawerMenuAdapter;
 import com.wellelin.beater.ui.player.views.drawer.DrawerMenuItem;
 import com.wellelin.beater.ui.player.views.drawer.DrawerMenuItemSeparator;
 import com.wellelin.beater.ui.player.views.fragments.CoverFragment;
 import com.wellelin.beater.ui.player.views.fragments.PlaybackFragment;
+import com.wellelin.beater.ui.player.views.fragments.PlaybackFragment$Callback;
 import com.wellelin.beater.ui.player.views.fragments.PlayingQueueFragment;
+import com.wellelin.beater.ui.player.views.fragments.PlayingQueueFragment$Callback;
 
 import dagger.ObjectGraph;
 
@@ -63,8 +66,8 @@ import org.apache.log4j.Logger;
  * @see PlayingQueueFragment
  */
 public abstract class PlayerBaseActivity extends BaseActivity implements ContentUpdatePlaylistDialogHandler,
-        IPlayerBaseActivityPresenter.View, CoverFragment.Callback,
-        PlaybackFragment.Callback, PlayingQueueFragment.Callback {
+        IPlayerBaseActivityPresenter$View, CoverFragment.Callback,
+        PlaybackFragment$Callback, PlayingQueueFragment$Callback {
 
     static Logger logger = Logger.getLogger(PlayerBaseActivity.class);
 
@@ -423,17 +426,17 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void onPlay() {
+    public void onShowCoverView() {
         coverFragment.play();
     }
 
     @Override
-    public void onPauseClicked() {
+    public void onHideCoverView() {
         coverFragment.pause();
     }
 
     @Override
-    public void onSkipNext() {
+    public void onShowPlaylists() {
         coverFragment.skipToNext();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
@@ -441,7 +444,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void onSkipPrevious() {
+    public void onShowPlaylistSelection() {
         coverFragment.skipToPrevious();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
@@ -464,7 +467,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     @Override
     public void onClose() {
         playbackFragment.requestNextTrack();
-        coverFragment.a();
+        coverFragment.refreshAdapters();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class LargeWidgetViewBuilder extends BaseWidgetViewBuilder {
      * the next.
      */
     @Override
-    public IWidgetView createWidgetView() {
+    public IWidgetView build() {
         RemoteViews remoteViews = createRemoteViews();
         return new LargeWidgetView(remoteViews);
     }

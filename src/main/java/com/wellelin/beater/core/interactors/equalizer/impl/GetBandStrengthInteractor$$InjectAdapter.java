@@ -30,12 +30,12 @@ public final class GetBandStrengthInteractor$$InjectAdapter extends Binding<GetB
    */
   @Override
   public void attach(Linker linker) {
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetBandStrengthInteractor.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetBandStrengthInteractor.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetBandStrengthInteractor.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetBandStrengthInteractor.class, getClass().getClassLoader());
     // Requested again under the same keys because field injection keeps its own bindings, apart
     // from construction.
-    executorMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetBandStrengthInteractor.class, getClass().getClassLoader());
-    uiThreadMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetBandStrengthInteractor.class, getClass().getClassLoader());
+    executorMemberBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetBandStrengthInteractor.class, getClass().getClassLoader());
+    uiThreadMemberBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetBandStrengthInteractor.class, getClass().getClassLoader());
   }
 
   /**

@@ -34,12 +34,12 @@ public final class GetEqualizerStatusInteractor$$InjectAdapter extends Binding<G
    */
   @Override
   public void attach(Linker linker) {
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
     // Same keys as above, requested again because member injection holds its own bindings,
     // separate from construction.
-    executorMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
-    uiThreadMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
+    executorMemberBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
+    uiThreadMemberBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetEqualizerStatusInteractor.class, getClass().getClassLoader());
   }
 
   /**

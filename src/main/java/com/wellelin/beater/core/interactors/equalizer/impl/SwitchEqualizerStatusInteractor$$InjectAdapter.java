@@ -30,12 +30,12 @@ public final class SwitchEqualizerStatusInteractor$$InjectAdapter extends Bindin
    */
   @Override
   public void attach(Linker linker) {
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
     // The same keys are requested a second time because field injection is linked through its own
     // bindings, separate from construction.
-    executorMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
-    uiThreadMemberBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
+    executorMemberBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
+    uiThreadMemberBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", SwitchEqualizerStatusInteractor.class, getClass().getClassLoader());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class EqualizerInteractorsModule$$ModuleAdapter$ProvideGetBandStren
         // the module method.
         super("com.wellelin.beater.core.interactors.equalizer.GetBandStrength", true, "com.wellelin.beater.core.interactors.equalizer.injection.EqualizerInteractorsModule", "provideGetBandStrength");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class EqualizerInteractorsModule$$ModuleAdapter$ProvideGetEqualizer
         // interface without updating it breaks the lookup. True makes the binding a singleton.
         super("com.wellelin.beater.core.interactors.equalizer.GetEqualizerStatus", true, "com.wellelin.beater.core.interactors.equalizer.injection.EqualizerInteractorsModule", "provideGetEqualizerStatus");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class EqualizerInteractorsModule$$ModuleAdapter$ProvideSwitchEquali
         // passed to contributeProvidesBinding for SwitchEqualizerStatus.
         super("com.wellelin.beater.core.interactors.equalizer.SwitchEqualizerStatus", true, "com.wellelin.beater.core.interactors.equalizer.injection.EqualizerInteractorsModule", "provideSwitchEqualizerStatus");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

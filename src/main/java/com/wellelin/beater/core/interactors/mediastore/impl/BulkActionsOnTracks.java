@@ -88,7 +88,7 @@ public class BulkActionsOnTracks implements BulkActionOnItem {
             List<TrackVO> tracks = toTracks(items);
             // Only a playlist removal needs the target's id; the favorites removal takes the
             // tracks alone.
-            return removePlaylistAction.removeFromPlaylist(tracks, mediaStoreItem.getId());
+            return removePlaylistAction.removeFromPlaylist(tracks, ((Playlist) mediaStoreItem).getName());
         } else {
             throw new RuntimeException("Not yet implemented");
         }

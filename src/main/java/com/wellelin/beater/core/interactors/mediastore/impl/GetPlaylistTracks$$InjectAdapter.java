@@ -22,7 +22,7 @@ public final class GetPlaylistTracks$$InjectAdapter extends Binding<com.wellelin
    * here.
    */
   @Override
-  public com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks b() {
+  public com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks get() {
     return create();
   }
 
@@ -37,11 +37,11 @@ public final class GetPlaylistTracks$$InjectAdapter extends Binding<com.wellelin
    */
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is looked up by its fully qualified interface name, with GetPlaylistTracks
     // as the requesting class and this adapter's class loader.
-    executorBinding = (Binding<com.wellelin.beater.core.executor.IExecutor>) linker.a("com.wellelin.beater.core.executor.IExecutor", com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks.class, getClass().getClassLoader());
-    playlistDaoBinding = (Binding<com.wellelin.beater.core.dao.IPlaylistDao>) linker.a("com.wellelin.beater.core.dao.IPlaylistDao", com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks.class, getClass().getClassLoader());
+    executorBinding = (Binding<com.wellelin.beater.core.executor.IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks.class, getClass().getClassLoader());
+    playlistDaoBinding = (Binding<com.wellelin.beater.core.dao.IPlaylistDao>) linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks.class, getClass().getClassLoader());
   }
 
   /**
@@ -53,6 +53,6 @@ public final class GetPlaylistTracks$$InjectAdapter extends Binding<com.wellelin
   public com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks create() {
     // Argument order must match the GetPlaylistTracks constructor: executor first, then playlist
     // DAO.
-    return new com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks(executorBinding.b(), playlistDaoBinding.b());
+    return new com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks(executorBinding.get(), playlistDaoBinding.get());
   }
 }

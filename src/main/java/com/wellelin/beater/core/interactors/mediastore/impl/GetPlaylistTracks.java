@@ -3,6 +3,7 @@ package com.wellelin.beater.core.interactors.mediastore.impl;
 import com.wellelin.beater.core.dao.IPlaylistDao;
 import com.wellelin.beater.core.executor.IExecutor;
 import com.wellelin.beater.core.interactors.mediastore.GetItems;
+import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 import com.wellelin.beater.core.model.MediaStoreItem;
 import com.wellelin.beater.core.model.Playlist;
 
@@ -33,7 +34,7 @@ public class GetPlaylistTracks implements GetItems {
     this.playlistDao = playlistDao;
   }
 
-  public void loadTracks(Playlist playlist, Callback callback) {
+  public void loadTracks(Playlist playlist, GetItems$Callback callback) {
     Interaction artistsLoading = new GetPlaylistTracks.Interaction(playlist, playlistDao);
 
     // The DAO query runs as a future on the executor, and results are observed on the main thread
@@ -62,7 +63,7 @@ public class GetPlaylistTracks implements GetItems {
   }
 
   @Override
-  public void loadItems(MediaStoreItem item, Callback callback) {
+  public void loadItems(MediaStoreItem item, GetItems$Callback callback) {
     // Callers must pass a Playlist here; any other MediaStoreItem fails the cast with
     // ClassCastException.
     loadTracks((Playlist)item, callback);

@@ -19,7 +19,7 @@ public final class ListDirectoryImpl$$InjectAdapter extends Binding<com.wellelin
    * Delegates to create(), so each call builds a fresh ListDirectoryImpl.
    */
   @Override
-  public com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl b() {
+  public com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl get() {
     return create();
   }
 
@@ -34,10 +34,10 @@ public final class ListDirectoryImpl$$InjectAdapter extends Binding<com.wellelin
    */
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Looks up the DAO binding by its fully qualified interface name, with ListDirectoryImpl as
     // the requesting class.
-    sharedPrefDaoBinding = (Binding<com.wellelin.beater.core.dao.ISharedPrefDao>) linker.a("com.wellelin.beater.core.dao.ISharedPrefDao", com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl.class, getClass().getClassLoader());
+    sharedPrefDaoBinding = (Binding<com.wellelin.beater.core.dao.ISharedPrefDao>) linker.requestBinding("com.wellelin.beater.core.dao.ISharedPrefDao", com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl.class, getClass().getClassLoader());
   }
 
   /**
@@ -49,6 +49,6 @@ public final class ListDirectoryImpl$$InjectAdapter extends Binding<com.wellelin
   public com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl create() {
     // This is the only constructor argument. If ListDirectoryImpl gains parameters, this call and
     // the linking step must change together.
-    return new com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl(sharedPrefDaoBinding.b());
+    return new com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl(sharedPrefDaoBinding.get());
   }
 }

@@ -22,7 +22,7 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter$ProvideGetIllustra
   private Binding<UIThread> uiThreadBinding;
 
   @Override
-  public GetIllustration b() {
+  public GetIllustration get() {
     return create();
   }
 
@@ -31,20 +31,20 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter$ProvideGetIllustra
     // MediaStoreInteractorsModule$$ModuleAdapter.
     super("com.wellelin.beater.core.interactors.mediastore.GetIllustration", true, "com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule", "provideGetIllustration");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each key must name exactly the parameter type provideGetIllustration declares.
-    executorBinding = (Binding<IExecutor>) linker.a("com.wellelin.beater.core.executor.IExecutor", MediaStoreInteractorsModule.class, getClass().getClassLoader());
-    pictureCacheBinding = (Binding<IPictureCache>) linker.a("com.wellelin.beater.core.cache.IPictureCache", MediaStoreInteractorsModule.class, getClass().getClassLoader());
-    uiThreadBinding = (Binding<UIThread>) linker.a("com.wellelin.beater.core.executor.UIThread", MediaStoreInteractorsModule.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", MediaStoreInteractorsModule.class, getClass().getClassLoader());
+    pictureCacheBinding = (Binding<IPictureCache>) linker.requestBinding("com.wellelin.beater.core.cache.IPictureCache", MediaStoreInteractorsModule.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", MediaStoreInteractorsModule.class, getClass().getClassLoader());
   }
 
   public GetIllustration create() {
     // Arguments follow provideGetIllustration's parameter order: executor, picture cache, UI
     // thread.
-    return module.provideGetIllustration(executorBinding.b(), pictureCacheBinding.b(), uiThreadBinding.b());
+    return module.provideGetIllustration(executorBinding.get(), pictureCacheBinding.get(), uiThreadBinding.get());
   }
 }

@@ -17,7 +17,7 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter$ProvideListDirecto
   private Binding<ListDirectoryImpl> listDirectoryImplBinding;
 
   @Override
-  public ListDirectory b() {
+  public ListDirectory get() {
     return create();
   }
 
@@ -26,17 +26,17 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter$ProvideListDirecto
     // this adapter.
     super("com.wellelin.beater.core.interactors.mediastore.ListDirectory", true, "com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule", "provideListDirectory");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Depends on the concrete ListDirectoryImpl, not on the ListDirectory key this adapter
     // provides.
-    listDirectoryImplBinding = (Binding<ListDirectoryImpl>) linker.a("com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl", MediaStoreInteractorsModule.class, getClass().getClassLoader());
+    listDirectoryImplBinding = (Binding<ListDirectoryImpl>) linker.requestBinding("com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl", MediaStoreInteractorsModule.class, getClass().getClassLoader());
   }
 
   public ListDirectory create() {
-    return module.provideListDirectory(listDirectoryImplBinding.b());
+    return module.provideListDirectory(listDirectoryImplBinding.get());
   }
 }

@@ -15,11 +15,6 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter extends ModuleAdap
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 
-  @Override
-  public MediaStoreInteractorsModule b() {
-    return newModule();
-  }
-
   public MediaStoreInteractorsModule$$ModuleAdapter() {
     super(MediaStoreInteractorsModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
   }
@@ -34,10 +29,10 @@ public final class MediaStoreInteractorsModule$$ModuleAdapter extends ModuleAdap
 
   @Override
   @SuppressWarnings("unchecked")
-  public void a(BindingsGroup map, MediaStoreInteractorsModule module) {
+  public void getBindings(BindingsGroup map, MediaStoreInteractorsModule module) {
     // Each provider is keyed by the fully qualified interface name. The same string is passed to
     // that adapter's constructor.
-    map.a("com.wellelin.beater.core.interactors.mediastore.GetIllustration", new com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule$$ModuleAdapter$ProvideGetIllustrationProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.mediastore.ListDirectory", new com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule$$ModuleAdapter$ProvideListDirectoryProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.mediastore.GetIllustration", new com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule$$ModuleAdapter$ProvideGetIllustrationProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.mediastore.ListDirectory", new com.wellelin.beater.core.interactors.mediastore.injection.MediaStoreInteractorsModule$$ModuleAdapter$ProvideListDirectoryProvidesAdapter(module));
   }
 }

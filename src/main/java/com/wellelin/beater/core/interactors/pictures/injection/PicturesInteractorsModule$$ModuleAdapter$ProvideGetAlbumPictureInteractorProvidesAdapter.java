@@ -18,7 +18,7 @@ public final class PicturesInteractorsModule$$ModuleAdapter$ProvideGetAlbumPictu
         // module again.
         super("com.wellelin.beater.core.interactors.pictures.GetAlbumPicture", false, "com.wellelin.beater.core.interactors.pictures.injection.PicturesInteractorsModule", "provideGetAlbumPictureInteractor");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override

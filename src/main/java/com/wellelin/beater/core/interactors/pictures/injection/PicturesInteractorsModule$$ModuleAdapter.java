@@ -29,6 +29,6 @@ public final class PicturesInteractorsModule$$ModuleAdapter extends ModuleAdapte
 
   @Override public void getBindings(BindingsGroup bindings, PicturesInteractorsModule module) {
     // This key must equal the one given in the provides adapter's constructor.
-    bindings.a("com.wellelin.beater.core.interactors.pictures.GetAlbumPicture", new PicturesInteractorsModule$$ModuleAdapter$ProvideGetAlbumPictureInteractorProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.wellelin.beater.core.interactors.pictures.GetAlbumPicture", new PicturesInteractorsModule$$ModuleAdapter$ProvideGetAlbumPictureInteractorProvidesAdapter(module));
   }
 }

@@ -21,6 +21,6 @@ class GetPlayingProgressInteractor$Interaction implements Callable {
     }
 
     public Long loadProgress() {
-        return playbackService.getCurrentPosition();
+        return playbackService.getPosition();
     }
 }

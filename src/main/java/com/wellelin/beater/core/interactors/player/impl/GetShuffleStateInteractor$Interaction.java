@@ -24,7 +24,7 @@ class GetShuffleStateInteractor$Interaction extends AbstractInteraction
 		{
 				// The state is read once, on the thread running execute(). Exactly one of the two
 				// callbacks is then posted, never both.
-				if (playbackService.isShuffleOn())
+				if (playbackService.isShuffling())
 				{
 						uiThread.post(new Runnable()
 						{

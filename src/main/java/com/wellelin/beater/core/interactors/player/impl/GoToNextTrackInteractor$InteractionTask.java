@@ -33,7 +33,7 @@ class GoToNextTrackInteractor$InteractionTask implements Callable
 	{
 		// This runs on the executor thread, because the task is only ever passed to
 		// executor.submit.
-		Optional<TrackVO> nextTrackOptional = service.nextTrack();
+		Optional<TrackVO> nextTrackOptional = service.moveToNext();
 		TrackInfos infos;
 		if (nextTrackOptional.isPresent())
 		{

@@ -33,7 +33,7 @@ class GoToPreviousTrackInteractor$InteractionTask implements Callable
 	{
 		// This holds the result of service.previousTrack() and is called on the executor thread
 		// that runs the task.
-		Optional<TrackVO> nextTrackOptional = service.previousTrack();
+		Optional<TrackVO> nextTrackOptional = service.moveToPrevious();
 		TrackInfos infos;
 		if (nextTrackOptional.isPresent())
 		{

@@ -28,6 +28,6 @@ public class PlayAlbumFromPositionInteractor implements PlayAlbumFromPosition
         // Building the intent and starting the service both happen on the executor, not on the
         // caller's thread.
         Runnable runnable = new PlayAlbumFromPositionInteractor$Interaction(context, album, position);
-        executor.execute(runnable);
+        executor.submit(runnable);
     }
 }

@@ -45,7 +45,7 @@ public class PlayButtonInteractor implements PlayButton {
         public void execute() {
             // pause when playing, resume when paused, otherwise start playback
             if (playbackService.isPlaying()) {
-                playbackService.pause();
+                playbackService.pausePlayback();
                 // Callbacks are always posted to the UI thread, never called from the worker
                 // thread.
                 uiThread.post(this::notifyPaused);
@@ -57,7 +57,7 @@ public class PlayButtonInteractor implements PlayButton {
                     // is actually running; otherwise no callback fires.
                     notifyIfPlaying();
                 } else {
-                    playbackService.start();
+                    playbackService.togglePlayback();
 
                     uiThread.post(this::notifyStarted);
                 }

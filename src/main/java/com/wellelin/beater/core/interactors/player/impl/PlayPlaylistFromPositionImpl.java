@@ -34,7 +34,7 @@ public class PlayPlaylistFromPositionImpl implements PlayPlaylistFromPosition {
 	public void playPlaylistFromPosition(Playlist playlist, int position) {
 		Interaction interaction = new Interaction(context, playlist, position);
 		
-		executor.execute(interaction);
+		executor.submit(interaction);
 	}
 	
 	private static class Interaction implements Runnable {

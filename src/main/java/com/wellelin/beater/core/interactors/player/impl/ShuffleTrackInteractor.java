@@ -3,6 +3,7 @@ package com.wellelin.beater.core.interactors.player.impl;
 import com.wellelin.beater.core.executor.IExecutor;
 import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.player.ShuffleTrack;
+import com.wellelin.beater.core.interactors.player.ShuffleTrack$Callback;
 import com.wellelin.beater.core.services.IPlaybackService;
 
 import javax.inject.Inject;
@@ -22,15 +23,15 @@ public class ShuffleTrackInteractor implements ShuffleTrack {
      * thread.
      */
     @Override
-    public void shuffleTrack(IPlaybackService playbackService, Callback callback) {
+    public void shuffleTrack(IPlaybackService playbackService, ShuffleTrack$Callback callback) {
         Interaction interaction = new Interaction(playbackService, callback, uiThread);
         executor.execute(interaction);
     }
 
     private static final class Interaction extends AbstractInteraction {
-        final Callback callback;
+        final ShuffleTrack$Callback callback;
 
-        public Interaction(IPlaybackService playbackService, Callback callback, UIThread uiThread) {
+        public Interaction(IPlaybackService playbackService, ShuffleTrack$Callback callback, UIThread uiThread) {
             super(playbackService, uiThread);
             this.callback = callback;
         }
@@ -40,7 +41,7 @@ public class ShuffleTrackInteractor implements ShuffleTrack {
             playbackService.toggleShuffle();
             // The flag is read after toggling, so the callback reports the state the service
             // actually holds rather than an assumed flip.
-            if (playbackService.isShuffleOn()) {
+            if (playbackService.isShuffling()) {
                 uiThread.post(new Runnable() {
                     @Override
                     public void run() {

@@ -21,7 +21,7 @@ class StopPlaybackInteractor$Interaction extends AbstractInteraction {
     public void execute() {
         // Stop runs before the post, so onStopped never fires ahead of the stop. If stop throws,
         // nothing is posted.
-        playbackService.stop();
+        playbackService.stopPlayback();
 
         this.uiThread.post(new StopPlaybackInteractor$Interaction$1(this));
     }

@@ -23,7 +23,7 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
         playbackService.dispatchUpdate();
 
         // Exactly one of onAutomixOn or onAutomixOff is posted per run.
-        if (playbackService.isAutomixOn()) {
+        if (playbackService.isAutomixEnabled()) {
             notifyEnabled();
         } else {
             notifyDisabled();

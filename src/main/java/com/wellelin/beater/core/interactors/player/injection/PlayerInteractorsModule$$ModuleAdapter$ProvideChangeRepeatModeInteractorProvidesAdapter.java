@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideChangeRepeatMod
     // lack of @Singleton, so nothing is cached here.
     super("com.wellelin.beater.core.interactors.player.ChangeRepeatMode", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideChangeRepeatModeInteractor");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This asks for the concrete class by name, and resolve casts to it; the string and the cast
     // type must change together.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.ChangeRepeatModeInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.ChangeRepeatModeInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public ChangeRepeatMode resolve() {
     // The module method runs again on every call.
-    return module.provideChangeRepeatModeInteractor((ChangeRepeatModeInteractor) interactor.b());
+    return module.provideChangeRepeatModeInteractor((ChangeRepeatModeInteractor) interactor.get());
   }
 }

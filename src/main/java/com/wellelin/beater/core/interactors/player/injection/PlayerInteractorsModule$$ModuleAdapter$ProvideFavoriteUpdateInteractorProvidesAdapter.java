@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideFavoriteUpdateI
     // package although this player module provides it.
     super("com.wellelin.beater.core.interactors.playlists.FavoriteUpdate", true, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideFavoriteUpdateInteractor");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The concrete FavoriteUpdateInteractor is looked up by its full name; a moved or renamed
     // class fails only when this string is resolved.
-    interactor = linker.a("com.wellelin.beater.core.interactors.playlists.impl.FavoriteUpdateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.playlists.impl.FavoriteUpdateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public FavoriteUpdate resolve() {
     // The cast relies on the looked-up binding yielding a FavoriteUpdateInteractor.
-    return module.provideFavoriteUpdateInteractor((FavoriteUpdateInteractor) interactor.b());
+    return module.provideFavoriteUpdateInteractor((FavoriteUpdateInteractor) interactor.get());
   }
 }

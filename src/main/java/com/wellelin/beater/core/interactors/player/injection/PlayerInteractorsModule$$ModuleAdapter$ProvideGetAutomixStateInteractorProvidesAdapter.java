@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetAutomixState
     // string must equal the one registered in addBindings.
     super("com.wellelin.beater.core.interactors.player.GetAutomixState", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetAutomixStateInteractor");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The requested name must stay the exact fully qualified name of GetAutomixStateInteractor,
     // because resolve casts the result to that class.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetAutomixStateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetAutomixStateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetAutomixState resolve() {
     // Each request calls the provider method anew.
-    return module.provideGetAutomixStateInteractor((GetAutomixStateInteractor) interactor.b());
+    return module.provideGetAutomixStateInteractor((GetAutomixStateInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetCurrentTrack
     // unannotated module method.
     super("com.wellelin.beater.core.interactors.player.GetCurrentTrack", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetCurrentTrackInteractor");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // Renaming GetCurrentTrackInteractor without updating this string breaks the lookup, and
     // resolve's cast depends on the same class.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetCurrentTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetCurrentTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetCurrentTrack resolve() {
     // The provider method is invoked again on every resolve call.
-    return module.provideGetCurrentTrackInteractor((GetCurrentTrackInteractor) interactor.b());
+    return module.provideGetCurrentTrackInteractor((GetCurrentTrackInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingProgr
     // suffix included. False means no singleton scope, as on the module method.
     super("com.wellelin.beater.core.interactors.player.GetPlayingProgress", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetPlayingProgressInteractor");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This looks up the concrete class by name; resolve casts its result, so both must name the
     // same type.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetPlayingProgressInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetPlayingProgressInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetPlayingProgress resolve() {
     // No caching here; the module method runs each time.
-    return module.provideGetPlayingProgressInteractor((GetPlayingProgressInteractor) interactor.b());
+    return module.provideGetPlayingProgressInteractor((GetPlayingProgressInteractor) interactor.get());
   }
 }

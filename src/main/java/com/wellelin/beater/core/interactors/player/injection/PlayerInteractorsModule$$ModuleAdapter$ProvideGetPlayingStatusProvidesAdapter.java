@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingStatu
     // GetPlayingStatus entry in addBindings.
     super("com.wellelin.beater.core.interactors.player.GetPlayingStatus", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetPlayingStatus");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The string must track the full name of GetPlayingStatusInteractor; it is checked only when
     // this binding is linked.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetPlayingStatusInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetPlayingStatusInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetPlayingStatus resolve() {
     // The cast to GetPlayingStatusInteractor must agree with the name requested above.
-    return module.provideGetPlayingStatus((GetPlayingStatusInteractor) interactor.b());
+    return module.provideGetPlayingStatus((GetPlayingStatusInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetRepeatModePr
     // used in addBindings.
     super("com.wellelin.beater.core.interactors.player.GetRepeatMode", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetRepeatMode");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This requests the implementation by full name; a package move must update this string and
     // resolve's cast together.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetRepeatModeInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetRepeatModeInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetRepeatMode resolve() {
     // The provider method runs again on each call.
-    return module.provideGetRepeatMode((GetRepeatModeInteractor) interactor.b());
+    return module.provideGetRepeatMode((GetRepeatModeInteractor) interactor.get());
   }
 }

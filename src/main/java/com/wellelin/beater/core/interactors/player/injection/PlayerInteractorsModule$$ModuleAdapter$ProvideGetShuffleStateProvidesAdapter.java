@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGetShuffleState
     // must match the module.
     super("com.wellelin.beater.core.interactors.player.GetShuffleState", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGetShuffleState");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The concrete class is looked up by its name, and resolve casts the result to it, so these
     // stay in step.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GetShuffleStateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GetShuffleStateInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GetShuffleState resolve() {
     // Every resolve call goes back through provideGetShuffleState.
-    return module.provideGetShuffleState((GetShuffleStateInteractor) interactor.b());
+    return module.provideGetShuffleState((GetShuffleStateInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGoToNextTrackPr
     // must match the addBindings entry.
     super("com.wellelin.beater.core.interactors.player.GoToNextTrack", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGoToNextTrack");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The name requested here must be the fully qualified name of GoToNextTrackInteractor, because
     // resolve casts to that class.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GoToNextTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GoToNextTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GoToNextTrack resolve() {
     // A fresh call to the module method happens on each request.
-    return module.provideGoToNextTrack((GoToNextTrackInteractor) interactor.b());
+    return module.provideGoToNextTrack((GoToNextTrackInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideGoToPreviousTra
     // consumers ask for and must equal the one in addBindings.
     super("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideGoToPreviousTrack");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This asks for the concrete GoToPreviousTrackInteractor by name; a rename breaks linking
     // unless this string changes too.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.GoToPreviousTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.GoToPreviousTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public GoToPreviousTrack resolve() {
     // The module method is called again each time.
-    return module.provideGoToPreviousTrack((GoToPreviousTrackInteractor) interactor.b());
+    return module.provideGoToPreviousTrack((GoToPreviousTrackInteractor) interactor.get());
   }
 }

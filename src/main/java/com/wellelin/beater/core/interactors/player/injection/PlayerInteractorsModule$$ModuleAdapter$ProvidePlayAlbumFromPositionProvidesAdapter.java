@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvidePlayAlbumFromPo
     // declared scope and this binding disagree.
     super("com.wellelin.beater.core.interactors.player.PlayAlbumFromPosition", true, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "providePlayAlbumFromPosition");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The requested name must stay the full name of PlayAlbumFromPositionInteractor, because
     // resolve casts to that type.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.PlayAlbumFromPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.PlayAlbumFromPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public PlayAlbumFromPosition resolve() {
     // Under singleton scope, callers share what this returns.
-    return module.providePlayAlbumFromPosition((PlayAlbumFromPositionInteractor) interactor.b());
+    return module.providePlayAlbumFromPosition((PlayAlbumFromPositionInteractor) interactor.get());
   }
 }

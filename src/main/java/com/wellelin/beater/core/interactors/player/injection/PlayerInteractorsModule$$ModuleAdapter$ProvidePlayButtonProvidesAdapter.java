@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvidePlayButtonProvi
     // addBindings.
     super("com.wellelin.beater.core.interactors.player.PlayButton", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "providePlayButton");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The implementation is looked up by full name; this string and resolve's cast must name the
     // same class.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.PlayButtonInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.PlayButtonInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public PlayButton resolve() {
     // The provider method runs on every call.
-    return module.providePlayButton((PlayButtonInteractor) interactor.b());
+    return module.providePlayButton((PlayButtonInteractor) interactor.get());
   }
 }

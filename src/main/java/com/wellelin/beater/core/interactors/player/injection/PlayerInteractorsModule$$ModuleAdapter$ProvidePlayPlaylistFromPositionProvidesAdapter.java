@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvidePlayPlaylistFro
     // PlayPlaylistFromPositionImpl, not an Interactor-suffixed class, so keep the names exact.
     super("com.wellelin.beater.core.interactors.player.PlayPlaylistFromPosition", true, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "providePlayPlaylistFromPosition");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This string must be the full name of PlayPlaylistFromPositionImpl; the cast in resolve
     // depends on it.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.PlayPlaylistFromPositionImpl", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.PlayPlaylistFromPositionImpl", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public PlayPlaylistFromPosition resolve() {
     // With singleton scope, callers share this result.
-    return module.providePlayPlaylistFromPosition((PlayPlaylistFromPositionImpl) interactor.b());
+    return module.providePlayPlaylistFromPosition((PlayPlaylistFromPositionImpl) interactor.get());
   }
 }

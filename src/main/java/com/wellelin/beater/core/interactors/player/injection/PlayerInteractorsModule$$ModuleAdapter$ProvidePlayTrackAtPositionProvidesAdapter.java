@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTrackAtPosi
     // PlayTrackAtPosition entry in addBindings.
     super("com.wellelin.beater.core.interactors.player.PlayTrackAtPosition", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "providePlayTrackAtPosition");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This requests the concrete class by name; renaming PlayTrackAtPositionInteractor requires
     // updating the string and resolve's cast together.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.PlayTrackAtPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.PlayTrackAtPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public PlayTrackAtPosition resolve() {
     // Each request calls the module method again.
-    return module.providePlayTrackAtPosition((PlayTrackAtPositionInteractor) interactor.b());
+    return module.providePlayTrackAtPosition((PlayTrackAtPositionInteractor) interactor.get());
   }
 }

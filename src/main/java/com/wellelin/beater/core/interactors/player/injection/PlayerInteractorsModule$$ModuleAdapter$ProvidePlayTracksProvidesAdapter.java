@@ -22,20 +22,20 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTracksProvi
     // match the module exactly. True mirrors its @Singleton.
     super("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", true, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "providePlayTracks");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The request is for PreparePlayingQueueImpl by full name, and resolve casts to it.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.PreparePlayingQueueImpl", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.PreparePlayingQueueImpl", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public PreparePlayingQueue resolve() {
     // This call works only while providePlayTracks stays visible within the package.
-    return module.providePlayTracks((PreparePlayingQueueImpl) interactor.b());
+    return module.providePlayTracks((PreparePlayingQueueImpl) interactor.get());
   }
 }

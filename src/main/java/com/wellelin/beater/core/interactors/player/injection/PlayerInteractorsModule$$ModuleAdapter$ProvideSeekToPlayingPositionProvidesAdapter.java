@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideSeekToPlayingPo
     // SeekToPlayingPosition entry in addBindings.
     super("com.wellelin.beater.core.interactors.player.SeekToPlayingPosition", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideSeekToPlayingPosition");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The implementation is looked up by its fully qualified name; resolve's cast requires the
     // same class.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.SeekToPlayingPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.SeekToPlayingPositionInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public SeekToPlayingPosition resolve() {
     // The provider method runs again on every call.
-    return module.provideSeekToPlayingPosition((SeekToPlayingPositionInteractor) interactor.b());
+    return module.provideSeekToPlayingPosition((SeekToPlayingPositionInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideShuffleTrackPro
     // match the module.
     super("com.wellelin.beater.core.interactors.player.ShuffleTrack", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideShuffleTrack");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // This requests ShuffleTrackInteractor by name; the string and resolve's cast must change
     // together.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.ShuffleTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.ShuffleTrackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public ShuffleTrack resolve() {
     // The module method is called on each request.
-    return module.provideShuffleTrack((ShuffleTrackInteractor) interactor.b());
+    return module.provideShuffleTrack((ShuffleTrackInteractor) interactor.get());
   }
 }

@@ -22,20 +22,20 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideStopPlaybackPro
     // in addBindings.
     super("com.wellelin.beater.core.interactors.player.StopPlayback", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideStopPlayback");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The concrete class is named in full here, and resolve casts to it, so a rename touches both.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.StopPlaybackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.StopPlaybackInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public StopPlayback resolve() {
     // Every call goes through the module method again.
-    return module.provideStopPlayback((StopPlaybackInteractor) interactor.b());
+    return module.provideStopPlayback((StopPlaybackInteractor) interactor.get());
   }
 }

@@ -22,21 +22,21 @@ public final class PlayerInteractorsModule$$ModuleAdapter$ProvideToggleAutomixPr
     // registered in addBindings.
     super("com.wellelin.beater.core.interactors.player.ToggleAutomix", false, "com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule", "provideToggleAutomix");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
-  @Override public void a(Linker linker) {
+  @Override public void attach(Linker linker) {
     // The requested name must be the full name of ToggleAutomixInteractor, because resolve casts
     // to that type.
-    interactor = linker.a("com.wellelin.beater.core.interactors.player.impl.ToggleAutomixInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
+    interactor = linker.requestBinding("com.wellelin.beater.core.interactors.player.impl.ToggleAutomixInteractor", PlayerInteractorsModule.class, getClass().getClassLoader());
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return resolve();
   }
 
   public ToggleAutomix resolve() {
     // The module method runs on each resolve call.
-    return module.provideToggleAutomix((ToggleAutomixInteractor) interactor.b());
+    return module.provideToggleAutomix((ToggleAutomixInteractor) interactor.get());
   }
 }

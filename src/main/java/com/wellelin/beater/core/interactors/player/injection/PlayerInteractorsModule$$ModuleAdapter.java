@@ -26,16 +26,12 @@ public final class PlayerInteractorsModule$$ModuleAdapter extends ModuleAdapter 
     super(com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule.class, INJECTS, STATICS, false, INCLUDES, false, true);
   }
 
-  @Override public Object b() {
-    return newModule();
-  }
-
   public PlayerInteractorsModule newModule() {
     // The module holds no state, so building it with the no-argument constructor loses nothing.
     return new PlayerInteractorsModule();
   }
 
-  @Override public void a(BindingsGroup map, Object module) {
+  @Override public void getBindings(BindingsGroup map, Object module) {
     addBindings(map, (PlayerInteractorsModule) module);
   }
 
@@ -45,24 +41,24 @@ public final class PlayerInteractorsModule$$ModuleAdapter extends ModuleAdapter 
    * even though this player module provides it.
    */
   public void addBindings(BindingsGroup map, PlayerInteractorsModule module) {
-    map.a("com.wellelin.beater.core.interactors.player.ChangeRepeatMode", new PlayerInteractorsModule$$ModuleAdapter$ProvideChangeRepeatModeInteractorProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetAutomixState", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetAutomixStateInteractorProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetCurrentTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetCurrentTrackInteractorProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetPlayingProgress", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingProgressInteractorProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetPlayingStatus", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingStatusProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetRepeatMode", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetRepeatModeProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GetShuffleState", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetShuffleStateProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GoToNextTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGoToNextTrackProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGoToPreviousTrackProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.PlayButton", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayButtonProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.PlayTrackAtPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTrackAtPositionProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.SeekToPlayingPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvideSeekToPlayingPositionProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.ShuffleTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideShuffleTrackProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.StopPlayback", new PlayerInteractorsModule$$ModuleAdapter$ProvideStopPlaybackProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.ToggleAutomix", new PlayerInteractorsModule$$ModuleAdapter$ProvideToggleAutomixProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.playlists.FavoriteUpdate", new PlayerInteractorsModule$$ModuleAdapter$ProvideFavoriteUpdateInteractorProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.PlayAlbumFromPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayAlbumFromPositionProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.PlayPlaylistFromPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayPlaylistFromPositionProvidesAdapter(module));
-    map.a("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTracksProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.ChangeRepeatMode", new PlayerInteractorsModule$$ModuleAdapter$ProvideChangeRepeatModeInteractorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetAutomixState", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetAutomixStateInteractorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetCurrentTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetCurrentTrackInteractorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetPlayingProgress", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingProgressInteractorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetPlayingStatus", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetPlayingStatusProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetRepeatMode", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetRepeatModeProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GetShuffleState", new PlayerInteractorsModule$$ModuleAdapter$ProvideGetShuffleStateProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GoToNextTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGoToNextTrackProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideGoToPreviousTrackProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.PlayButton", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayButtonProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.PlayTrackAtPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTrackAtPositionProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.SeekToPlayingPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvideSeekToPlayingPositionProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.ShuffleTrack", new PlayerInteractorsModule$$ModuleAdapter$ProvideShuffleTrackProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.StopPlayback", new PlayerInteractorsModule$$ModuleAdapter$ProvideStopPlaybackProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.ToggleAutomix", new PlayerInteractorsModule$$ModuleAdapter$ProvideToggleAutomixProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.playlists.FavoriteUpdate", new PlayerInteractorsModule$$ModuleAdapter$ProvideFavoriteUpdateInteractorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.PlayAlbumFromPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayAlbumFromPositionProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.PlayPlaylistFromPosition", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayPlaylistFromPositionProvidesAdapter(module));
+    map.contributeProvidesBinding("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", new PlayerInteractorsModule$$ModuleAdapter$ProvidePlayTracksProvidesAdapter(module));
   }
 }

@@ -45,7 +45,7 @@ public class TrackInfos {
 
     public String getDisplayArtist(){
         // Empty only when both album and artist are blank, otherwise getDisplayName. The track
-        // must be non-null here, unlike in getArtist and getAlbumName.
+        // must be non-null here, unlike in getAlbum and getArtist.
         return StringUtils.isBlank(track.getAlbum()) && StringUtils.isBlank(track.getArtist())?  "" : track.getDisplayName();
     }
 
@@ -53,10 +53,10 @@ public class TrackInfos {
         return track.getTrackNumber();
     }
 
-    public String getArtist(){
+    public String getAlbum(){
         return track != null? track.getAlbum() : "";
     }
-    public String getAlbumName(){
+    public String getArtist(){
         return track != null? track.getArtist() : "";
     }
 

@@ -28,8 +28,8 @@ public final class AddTracksToFavoritesImpl$$InjectAdapter extends Binding<AddTr
   public void attach(Linker linker) {
     // Each key must equal the fully qualified name its dependency is bound under. The class
     // argument records which type requires it.
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToFavoritesImpl.class, getClass().getClassLoader());
-    playlistDaoBinding = linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", AddTracksToFavoritesImpl.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToFavoritesImpl.class, getClass().getClassLoader());
+    playlistDaoBinding = (Binding<IPlaylistDao>) linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", AddTracksToFavoritesImpl.class, getClass().getClassLoader());
   }
 
   @Override

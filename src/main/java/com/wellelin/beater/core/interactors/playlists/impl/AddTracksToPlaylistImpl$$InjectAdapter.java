@@ -28,8 +28,8 @@ public final class AddTracksToPlaylistImpl$$InjectAdapter extends Binding<AddTra
   public void attach(Linker linker) {
     // Keys must equal the fully qualified names the executor and DAO are bound under. The class
     // argument names the requiring type.
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToPlaylistImpl.class, getClass().getClassLoader());
-    playlistDaoBinding = linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", AddTracksToPlaylistImpl.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToPlaylistImpl.class, getClass().getClassLoader());
+    playlistDaoBinding = (Binding<IPlaylistDao>) linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", AddTracksToPlaylistImpl.class, getClass().getClassLoader());
   }
 
   @Override

@@ -28,8 +28,8 @@ public final class AddTracksToQueueImpl$$InjectAdapter extends Binding<AddTracks
   public void attach(Linker linker) {
     // Keys must equal the fully qualified names the executor and queue are bound under. The class
     // argument names the requiring type.
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToQueueImpl.class, getClass().getClassLoader());
-    playingQueueBinding = linker.requestBinding("com.wellelin.beater.utils.IPlayingQueue", AddTracksToQueueImpl.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", AddTracksToQueueImpl.class, getClass().getClassLoader());
+    playingQueueBinding = (Binding<IPlayingQueue>) linker.requestBinding("com.wellelin.beater.utils.IPlayingQueue", AddTracksToQueueImpl.class, getClass().getClassLoader());
   }
 
   @Override

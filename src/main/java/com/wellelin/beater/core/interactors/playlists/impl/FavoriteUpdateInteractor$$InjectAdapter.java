@@ -32,10 +32,10 @@ public final class FavoriteUpdateInteractor$$InjectAdapter extends Binding<Favor
   public void attach(Linker linker) {
     // Each key must equal the fully qualified name its dependency is bound under. The class
     // argument records which type requires it.
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", FavoriteUpdateInteractor.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", FavoriteUpdateInteractor.class, getClass().getClassLoader());
-    playlistDaoBinding = linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", FavoriteUpdateInteractor.class, getClass().getClassLoader());
-    playingQueueBinding = linker.requestBinding("com.wellelin.beater.utils.IPlayingQueue", FavoriteUpdateInteractor.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", FavoriteUpdateInteractor.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", FavoriteUpdateInteractor.class, getClass().getClassLoader());
+    playlistDaoBinding = (Binding<IPlaylistDao>) linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", FavoriteUpdateInteractor.class, getClass().getClassLoader());
+    playingQueueBinding = (Binding<IPlayingQueue>) linker.requestBinding("com.wellelin.beater.utils.IPlayingQueue", FavoriteUpdateInteractor.class, getClass().getClassLoader());
   }
 
   @Override

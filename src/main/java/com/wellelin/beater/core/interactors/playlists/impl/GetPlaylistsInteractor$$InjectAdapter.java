@@ -30,9 +30,9 @@ public final class GetPlaylistsInteractor$$InjectAdapter extends Binding<GetPlay
   public void attach(Linker linker) {
     // Keys must equal the fully qualified names the dependencies are bound under. The class
     // argument records which type requires them.
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetPlaylistsInteractor.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetPlaylistsInteractor.class, getClass().getClassLoader());
-    playlistDaoBinding = linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", GetPlaylistsInteractor.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", GetPlaylistsInteractor.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", GetPlaylistsInteractor.class, getClass().getClassLoader());
+    playlistDaoBinding = (Binding<IPlaylistDao>) linker.requestBinding("com.wellelin.beater.core.dao.IPlaylistDao", GetPlaylistsInteractor.class, getClass().getClassLoader());
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.wellelin.beater.core.interactors.playlists.impl;
 import com.wellelin.beater.core.dao.IPlaylistDao;
 import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.Interactor;
-import com.wellelin.beater.core.interactors.playlists.GetPlaylists$Callback;
+import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
 import com.google.common.collect.Lists;
 
 import java.util.List;
 
 class GetPlaylistsInteractor$Interaction implements Interactor {
 	private final IPlaylistDao playlistDao;
-	final GetPlaylists$Callback callback;
+	final GetPlaylists.Callback callback;
 	private final UIThread uiThread;
 
-	public GetPlaylistsInteractor$Interaction(IPlaylistDao playlistDao, GetPlaylists$Callback callback, UIThread uiThread) {
+	public GetPlaylistsInteractor$Interaction(IPlaylistDao playlistDao, GetPlaylists.Callback callback, UIThread uiThread) {
 		this.playlistDao = playlistDao;
 		this.callback = callback;
 		this.uiThread = uiThread;

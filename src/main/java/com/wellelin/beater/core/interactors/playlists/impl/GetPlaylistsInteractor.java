@@ -4,7 +4,6 @@ import com.wellelin.beater.core.dao.IPlaylistDao;
 import com.wellelin.beater.core.executor.IExecutor;
 import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
-import com.wellelin.beater.core.interactors.playlists.GetPlaylists$Callback;
 
 import javax.inject.Inject;
 
@@ -25,7 +24,7 @@ public class GetPlaylistsInteractor implements GetPlaylists {
     }
 
     @Override
-    public void loadPlaylists(GetPlaylists$Callback callback) {
+    public void loadPlaylists(GetPlaylists.Callback callback) {
         // No Future is returned; the callback is the only completion signal.
         executor.execute(new GetPlaylistsInteractor$Interaction(playlistDao, callback, uiThread));
     }

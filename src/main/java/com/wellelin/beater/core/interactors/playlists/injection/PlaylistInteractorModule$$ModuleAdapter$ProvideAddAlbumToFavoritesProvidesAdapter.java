@@ -20,7 +20,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddAlbumToFavo
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddAlbumToFavoritesProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddAlbumToFavorites", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddAlbumToFavorites");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -22,7 +22,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddAlbumToPlay
     // asking for AddAlbumToPlaylist will not find it.
     super("com.wellelin.beater.core.interactors.playlists.AddAlbumToPlaylist", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddAlbumToPlaylist");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

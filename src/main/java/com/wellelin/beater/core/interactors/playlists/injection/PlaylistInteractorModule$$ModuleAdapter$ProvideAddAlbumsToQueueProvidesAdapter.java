@@ -19,7 +19,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddAlbumsToQue
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddAlbumsToQueueProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddAlbumsToQueue", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddAlbumsToQueue");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistToFav
     // that get actually calls.
     super("com.wellelin.beater.core.interactors.playlists.AddArtistToFavorites", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddArtistToFavorites");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

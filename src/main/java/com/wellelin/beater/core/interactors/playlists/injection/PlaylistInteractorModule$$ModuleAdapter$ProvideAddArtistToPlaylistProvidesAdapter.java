@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistToPla
     // module method. Renaming either side means editing this line.
     super("com.wellelin.beater.core.interactors.playlists.AddArtistsToPlaylist", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddArtistToPlaylist");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

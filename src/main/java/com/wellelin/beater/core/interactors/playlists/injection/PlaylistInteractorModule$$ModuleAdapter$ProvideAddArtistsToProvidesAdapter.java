@@ -19,7 +19,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistsToPr
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistsToProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddArtistsTo", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddArtistsTo");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

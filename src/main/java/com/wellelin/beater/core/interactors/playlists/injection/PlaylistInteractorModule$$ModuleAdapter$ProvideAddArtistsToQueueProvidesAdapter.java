@@ -19,7 +19,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistsToQu
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddArtistsToQueueProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddArtistsToQueue", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddArtistsToQueue");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -20,7 +20,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddQueueToPlay
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddQueueToPlaylistProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddQueueToPlaylist", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddQueueToPlaylist");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

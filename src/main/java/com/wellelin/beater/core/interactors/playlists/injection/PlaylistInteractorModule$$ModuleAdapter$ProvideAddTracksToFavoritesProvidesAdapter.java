@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddTracksToFav
     // annotation on the module method.
     super("com.wellelin.beater.core.interactors.playlists.AddTracksToFavorites", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddTracksToFavorites");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

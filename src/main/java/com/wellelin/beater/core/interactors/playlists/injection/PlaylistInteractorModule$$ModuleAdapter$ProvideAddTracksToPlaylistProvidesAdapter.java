@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddTracksToPla
     // module method called in get.
     super("com.wellelin.beater.core.interactors.playlists.AddTracksToPlaylist", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddTracksToPlaylist");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -19,7 +19,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideAddTracksToQue
   public PlaylistInteractorModule$$ModuleAdapter$ProvideAddTracksToQueueProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.AddTracksToQueue", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideAddTracksToQueue");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

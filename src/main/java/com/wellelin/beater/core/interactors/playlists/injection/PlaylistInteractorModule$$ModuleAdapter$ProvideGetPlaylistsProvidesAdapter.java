@@ -19,7 +19,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideGetPlaylistsPr
   public PlaylistInteractorModule$$ModuleAdapter$ProvideGetPlaylistsProvidesAdapter(PlaylistInteractorModule module) {
     super("com.wellelin.beater.core.interactors.playlists.GetPlaylists", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideGetPlaylists");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideRemoveTracksFr
     // will not resolve to this adapter.
     super("com.wellelin.beater.core.interactors.playlists.RemoveTracksFromFavorites", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideRemoveTracksFromFavorites");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -21,7 +21,7 @@ public final class PlaylistInteractorModule$$ModuleAdapter$ProvideRemoveTracksFr
     // called in get.
     super("com.wellelin.beater.core.interactors.playlists.RemoveTracksFromPlaylist", true, "com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule", "provideRemoveTracksFromPlaylist");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

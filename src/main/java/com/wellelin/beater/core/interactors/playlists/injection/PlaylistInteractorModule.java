@@ -29,6 +29,9 @@ import com.wellelin.beater.core.interactors.playlists.impl.GetPlaylistsInteracto
 import com.wellelin.beater.core.interactors.playlists.impl.RemoveTracksFromFavoritesImpl;
 import com.wellelin.beater.core.interactors.playlists.impl.RemoveTracksFromPlaylistImpl;
 
+import dagger.Module;
+import dagger.Provides;
+
 import javax.inject.Singleton;
 
 /**
@@ -37,42 +40,50 @@ import javax.inject.Singleton;
  * implementation's own binding. Each provider method's name is also spelled out as a string in its
  * adapter class, so renaming one means updating that adapter too.
  */
+@Module(library = true, complete = false)
 public class PlaylistInteractorModule {
 
     /**
      * Marked singleton, matching the true flag passed by its adapter, so the graph should hand out
      * one shared GetPlaylists.
      */
+    @Provides
     @Singleton
     protected GetPlaylists provideGetPlaylists(GetPlaylistsInteractor playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddQueueToPlaylist provideAddQueueToPlaylist(AddQueueToPlaylistInteractor playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddAlbumToPlaylist provideAddAlbumToPlaylist(AddAlbumToPlaylistImpl playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddTracksToPlaylist provideAddTracksToPlaylist(AddTracksToPlaylistImpl playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddTracksToFavorites provideAddTracksToFavorites(AddTracksToFavoritesImpl playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddAlbumToFavorites provideAddAlbumToFavorites(AddAlbumToFavoriteImpl playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected AddArtistToFavorites provideAddArtistToFavorites(AddArtistToFavoritesImpl playlists) {
         return playlists;
@@ -82,11 +93,13 @@ public class PlaylistInteractorModule {
      * The method name is singular while the type is plural. The adapter passes and calls this
      * exact name, so keep both in step.
      */
+    @Provides
     @Singleton
     protected AddArtistsToPlaylist provideAddArtistToPlaylist(AddArtistsToPlaylistImpl playlists) {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected RemoveTracksFromFavorites provideRemoveTracksFromFavorites(
             RemoveTracksFromFavoritesImpl playlists
@@ -94,6 +107,7 @@ public class PlaylistInteractorModule {
         return playlists;
     }
 
+    @Provides
     @Singleton
     protected RemoveTracksFromPlaylist provideRemoveTracksFromPlaylist(
             RemoveTracksFromPlaylistImpl playlists
@@ -105,21 +119,25 @@ public class PlaylistInteractorModule {
      * Protected rather than private so that adapters in this same package can call it. Moving an
      * adapter to another package would break that call.
      */
+    @Provides
     @Singleton
     protected AddTracksToQueue provideAddTracksToQueue(AddTracksToQueueImpl tracks) {
         return tracks;
     }
 
+    @Provides
     @Singleton
     protected AddAlbumsToQueue provideAddAlbumsToQueue(AddAlbumsToQueueImpl albums) {
         return albums;
     }
 
+    @Provides
     @Singleton
     protected AddArtistsToQueue provideAddArtistsToQueue(AddArtistsToQueueImpl artists) {
         return artists;
     }
 
+    @Provides
     @Singleton
     protected AddArtistsTo provideAddArtistsTo(AddArtistsToImpl artists) {
         return artists;

@@ -63,7 +63,7 @@ public class PlayAlbum extends AbsPlaybackIntentCommand {
             final Collection<TrackVO> tracks = trackDao.getTracksByIds(Lists.newArrayList(album));
             // A stopped service gets the new queue through playSilently, with auto start off.
             // Otherwise the queue is replaced and played directly.
-            if (playbackService.isStopped()) {
+            if (playbackService.isIdle()) {
                 playSilently(position, tracks);
             } else {
                 replaceQueueAndPlay(position, tracks);

@@ -22,13 +22,13 @@ public class PlayOrPause extends AbsPlaybackIntentCommand {
         // START_STICKY is returned whichever branch ran.
         if (playbackService.isPlaying()) {
             // if is playing
-            playbackService.pause();
+            playbackService.pausePlayback();
         } else if (playbackService.isPaused()) {
             // if is paused
             playbackService.resume();
         } else {
             // then must be stopped
-            playbackService.play();
+            playbackService.togglePlayback();
         }
 
         return Service.START_STICKY;

@@ -19,7 +19,7 @@ public class PlaybackNext extends AbsPlaybackIntentCommand {
 
     @Override
     public int execute(Intent intent, Context context) {
-        playbackService.next();
+        playbackService.moveToNext();
         return Service.START_STICKY;
     }
 

@@ -19,7 +19,7 @@ public class PlaybackPrevious extends AbsPlaybackIntentCommand {
 
     @Override
     public int execute(Intent intent, Context context) {
-        playbackService.previous();
+        playbackService.moveToPrevious();
         return Service.START_STICKY;
     }
 

@@ -19,7 +19,7 @@ public class PlaybackStop extends AbsPlaybackIntentCommand {
 
     @Override
     public int execute(Intent intent, Context context) {
-        playbackService.stop();
+        playbackService.stopPlayback();
         return Service.START_STICKY;
     }
 

@@ -19,7 +19,7 @@ public class Shutdown extends AbsPlaybackIntentCommand {
 
     @Override
     public int execute(Intent intent, Context context) {
-        playbackService.shutdown();
+        playbackService.halt();
         return Service.START_STICKY;
     }
 }

@@ -18,9 +18,9 @@ public class StartPlayback extends AbsPlaybackIntentCommand {
         // A track that is already playing is paused first, so play() is only ever called on a
         // paused or stopped service.
         if(playbackService.isPlaying()) {
-            playbackService.pause();
+            playbackService.pausePlayback();
         }
-        playbackService.play();
+        playbackService.togglePlayback();
         return Service.START_STICKY;
     }
 }

@@ -17,7 +17,8 @@ import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.mediastore.ActionOnRootItem;
 import com.wellelin.beater.core.interactors.mediastore.BulkActionOnItem;
 import com.wellelin.beater.core.interactors.mediastore.GetIllustration;
-import com.wellelin.beater.core.interactors.mediastore.GetItems;
+import com.wellelin.beater.core.interactors.mediastore.GetIllustration$Callback;
+import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 import com.wellelin.beater.core.interactors.mediastore.GetItemsFactory;
 import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
 import com.wellelin.beater.core.interactors.playlists.model.PlaylistInfo;
@@ -191,7 +192,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	private void loadItems(MediaStoreItem item) {
-		itemsFactory.selectInteractor(item).loadItems(item, new GetItems.Callback() {
+		itemsFactory.selectInteractor(item).loadItems(item, new GetItems$Callback() {
 			@Override
 			public void onItemsLoaded(List newItems) {
 				// Replaces the adapter content rather than appending, so reloading after a removal
@@ -207,7 +208,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	private void loadIllustration(View view, MediaStoreItem item) {
-		illustrationInteractor.loadIllustration(item, new GetIllustration.Callback() {
+		illustrationInteractor.loadIllustration(item, new GetIllustration$Callback() {
 			@Override
 			public void onIllustrationLoaded(Optional<String> location) {
 				if (location.isPresent()) {
@@ -240,17 +241,17 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void onRefresh() {
-		view.refresh();
+	public void prepareAction() {
+		view.showProgress();
 	}
 
 	@Override
-	public int getCheckedCount() {
+	public int getCheckedItemCount() {
 		return view.getListView().getCheckedItemCount();
 	}
 
 	@Override
-	public void addToFavorites() {
+	public void addSelectionToFavorites() {
 		// Snapshot first, then clear. The background action gets a fixed list, and the selection
 		// is empty whatever the outcome.
 		ImmutableList<MediaStoreItem> copy = ImmutableList.copyOf(selectedItems);
@@ -262,7 +263,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void showAddToPlaylistDialog() {
+	public void addSelectionToPlaylist() {
 		playlistsInteractor.loadPlaylists(new GetPlaylists.Callback() {
 			@Override
 			public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -304,7 +305,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void showPlaylistChooser() {
+	public void createPlaylistFromSelection() {
 		playlistsInteractor.loadPlaylists(new GetPlaylists.Callback() {
 			@Override
 			public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -332,7 +333,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void deleteSelected() {
+	public void playSelection() {
 		ImmutableList<MediaStoreItem> copy = ImmutableList.copyOf(selectedItems);
 		selectedItems.clear();
 		from(executor.submit(() -> deleteItems(copy)))
@@ -379,12 +380,12 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void onRemoveRequested() {
+	public void deleteSelection() {
 		removeSelectedFromPlaylist();
 	}
 
 	@Override
-	public void addSelectedAt(int position) {
+	public void checkItem(int position) {
 		// Converts a list position to an adapter index. With one header, position 4 becomes index
 		// 3. Headers give a negative index and are ignored.
 		position = toItemPosition(position);
@@ -394,7 +395,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void removeSelectedAt(int position) {
+	public void uncheckItem(int position) {
 		position = toItemPosition(position);
 		selectedItems.remove(adapter.getItem(position));
 	}
@@ -404,12 +405,12 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void refreshTitle() {
+	public void detachView() {
 		view.setTitleResource(titleResourceFor(item));
 	}
 
 	@Override
-	public void inflateMenus(MenuInflater menuInflater, Menu menu) {
+	public void onCreateOptionsMenu(MenuInflater menuInflater, Menu menu) {
 		int[] menues = rootItemMenuFactory.getMenuIds(item);
 		// Every id is inflated into the same menu, in the order the factory returns.
 		for (int menu1 : menues) {
@@ -418,8 +419,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public boolean onMenuItemClicked(MenuItem menuItem) {
-		return menuItemActionHandler.createAction(menuItem).apply(this);
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		return menuItemActionHandler.createAction(menuItem).handle(this);
 	}
 
 	@Override
@@ -430,7 +431,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void queueRootItem() {
+	public void addRootToQueue() {
 		from(rootItemAction.play(item))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
@@ -438,7 +439,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void addRootItemToPlaylist() {
+	public void createPlaylistFromRootItem() {
 		playlistsInteractor.loadPlaylists(new GetPlaylists.Callback() {
 			@Override
 			public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -466,7 +467,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void showRootPlaylistChooser() {
+	public void addRootItemToPlaylist() {
 		playlistsInteractor.loadPlaylists(new GetPlaylists.Callback() {
 			@Override
 			public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -561,13 +562,13 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void enableOrderMode() {
+	public void onItemsReordered() {
 		orderMode = true;
 		view.setHighlightColor(context.getResources().getColor(android.R.color.holo_orange_light));
 	}
 
 	@Override
-	public void swapItems(int from, int to) {
+	public void moveItem(int from, int to) {
 		if (isValidPosition(from) && isValidPosition(to)) {
 			Collections.swap(items, from, to);
 		}
@@ -578,7 +579,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void onSaveClicked() {
+	public void reload() {
 		// With unsaved reordering, the dirty dialog asks first: onConfirm saves and onDecline
 		// discards. Otherwise the screen closes at once.
 		if (orderMode) {

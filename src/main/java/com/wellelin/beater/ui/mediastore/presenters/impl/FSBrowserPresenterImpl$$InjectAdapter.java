@@ -46,17 +46,17 @@ public final class FSBrowserPresenterImpl$$InjectAdapter extends Binding<FSBrows
   public void attach(Linker linker) {
     // Context and Fragment are requested under qualifier keys. The text must match the provider's
     // key exactly, as the InjectActivityContext key in the item detail module does.
-    contextBinding = linker.requestBinding("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    fragmentBinding = linker.requestBinding("@com.wellelin.beater.utils.injection.BoundedFragment()/android.support.v4.app.Fragment", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    listDirectoryBinding = linker.requestBinding("com.wellelin.beater.core.interactors.mediastore.ListDirectory", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    preparePlayingQueueBinding = linker.requestBinding("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    libraryUpdateServiceBinding = linker.requestBinding("com.wellelin.beater.core.services.MediaLibraryUpdateService", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    executorBinding = linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    uiThreadBinding = linker.requestBinding("com.wellelin.beater.core.executor.UIThread", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    contextBinding = (Binding<Context>) linker.requestBinding("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    fragmentBinding = (Binding<Fragment>) linker.requestBinding("@com.wellelin.beater.utils.injection.BoundedFragment()/android.support.v4.app.Fragment", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    listDirectoryBinding = (Binding<ListDirectory>) linker.requestBinding("com.wellelin.beater.core.interactors.mediastore.ListDirectory", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    preparePlayingQueueBinding = (Binding<PreparePlayingQueue>) linker.requestBinding("com.wellelin.beater.core.interactors.player.PreparePlayingQueue", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    libraryUpdateServiceBinding = (Binding<MediaLibraryUpdateService>) linker.requestBinding("com.wellelin.beater.core.services.MediaLibraryUpdateService", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    executorBinding = (Binding<IExecutor>) linker.requestBinding("com.wellelin.beater.core.executor.IExecutor", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    uiThreadBinding = (Binding<UIThread>) linker.requestBinding("com.wellelin.beater.core.executor.UIThread", FSBrowserPresenterImpl.class, getClass().getClassLoader());
     // Only these qualifier keys separate the two Scheduler fields; swapping them runs listing work
     // and UI delivery on the wrong schedulers.
-    backgroundSchedulerBinding = linker.requestBinding("@com.wellelin.beater.utils.injection.BackgroundScheduer()/rx.Scheduler", FSBrowserPresenterImpl.class, getClass().getClassLoader());
-    mainSchedulerBinding = linker.requestBinding("@com.wellelin.beater.utils.injection.AndroidMainScheduler()/rx.Scheduler", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    backgroundSchedulerBinding = (Binding<Scheduler>) linker.requestBinding("@com.wellelin.beater.utils.injection.BackgroundScheduer()/rx.Scheduler", FSBrowserPresenterImpl.class, getClass().getClassLoader());
+    mainSchedulerBinding = (Binding<Scheduler>) linker.requestBinding("@com.wellelin.beater.utils.injection.AndroidMainScheduler()/rx.Scheduler", FSBrowserPresenterImpl.class, getClass().getClassLoader());
   }
 
   @Override

@@ -34,14 +34,14 @@ public final class FooterPresenterImpl$$InjectAdapter extends Binding<FooterPres
     public void attach(Linker linker) {
         // Each dependency is looked up under its fully qualified class name, with
         // FooterPresenterImpl named as the requester if a binding is missing.
-        getAlbumPicture = linker.requestBinding("com.wellelin.beater.core.interactors.pictures.GetAlbumPicture", FooterPresenterImpl.class, getClass().getClassLoader());
-        getCurrentTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GetCurrentTrack", FooterPresenterImpl.class, getClass().getClassLoader());
-        playButton = linker.requestBinding("com.wellelin.beater.core.interactors.player.PlayButton", FooterPresenterImpl.class, getClass().getClassLoader());
-        goToNextTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToNextTrack", FooterPresenterImpl.class, getClass().getClassLoader());
-        goToPreviousTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", FooterPresenterImpl.class, getClass().getClassLoader());
-        stopPlayback = linker.requestBinding("com.wellelin.beater.core.interactors.player.StopPlayback", FooterPresenterImpl.class, getClass().getClassLoader());
-        getPlayingStatus = linker.requestBinding("com.wellelin.beater.core.interactors.player.GetPlayingStatus", FooterPresenterImpl.class, getClass().getClassLoader());
-        eventBus = linker.requestBinding("com.wellelin.beater.core.events.EventBus", FooterPresenterImpl.class, getClass().getClassLoader());
+        getAlbumPicture = (Binding<GetAlbumPicture>) linker.requestBinding("com.wellelin.beater.core.interactors.pictures.GetAlbumPicture", FooterPresenterImpl.class, getClass().getClassLoader());
+        getCurrentTrack = (Binding<GetCurrentTrack>) linker.requestBinding("com.wellelin.beater.core.interactors.player.GetCurrentTrack", FooterPresenterImpl.class, getClass().getClassLoader());
+        playButton = (Binding<PlayButton>) linker.requestBinding("com.wellelin.beater.core.interactors.player.PlayButton", FooterPresenterImpl.class, getClass().getClassLoader());
+        goToNextTrack = (Binding<GoToNextTrack>) linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToNextTrack", FooterPresenterImpl.class, getClass().getClassLoader());
+        goToPreviousTrack = (Binding<GoToPreviousTrack>) linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", FooterPresenterImpl.class, getClass().getClassLoader());
+        stopPlayback = (Binding<StopPlayback>) linker.requestBinding("com.wellelin.beater.core.interactors.player.StopPlayback", FooterPresenterImpl.class, getClass().getClassLoader());
+        getPlayingStatus = (Binding<GetPlayingStatus>) linker.requestBinding("com.wellelin.beater.core.interactors.player.GetPlayingStatus", FooterPresenterImpl.class, getClass().getClassLoader());
+        eventBus = (Binding<EventBus>) linker.requestBinding("com.wellelin.beater.core.events.EventBus", FooterPresenterImpl.class, getClass().getClassLoader());
     }
 
     @Override

@@ -12,11 +12,16 @@ import com.wellelin.beater.core.events.RemotePlayback;
 import com.wellelin.beater.core.events.StartPlayingTrack;
 import com.wellelin.beater.core.interactors.pictures.GetAlbumPicture;
 import com.wellelin.beater.core.interactors.player.GetCurrentTrack;
+import com.wellelin.beater.core.interactors.player.GetCurrentTrack$Callback;
 import com.wellelin.beater.core.interactors.player.GetPlayingStatus;
+import com.wellelin.beater.core.interactors.player.GetPlayingStatus$Callback;
 import com.wellelin.beater.core.interactors.player.GoToNextTrack;
+import com.wellelin.beater.core.interactors.player.GoToNextTrack$Callback;
 import com.wellelin.beater.core.interactors.player.GoToPreviousTrack;
+import com.wellelin.beater.core.interactors.player.GoToPreviousTrack$Callback;
 import com.wellelin.beater.core.interactors.player.PlayButton;
 import com.wellelin.beater.core.interactors.player.StopPlayback;
+import com.wellelin.beater.core.interactors.player.StopPlayback$Callback;
 import com.wellelin.beater.core.interactors.player.model.TrackInfos;
 import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.core.services.IPlaybackService;
@@ -100,7 +105,7 @@ public class FooterPresenterImpl implements FooterPresenter {
     }
 
     private void subscribeCurrentTrack() {
-        getCurrentTrack.getCurrentTrack(new GetCurrentTrack.Callback() {
+        getCurrentTrack.getCurrentTrack(new GetCurrentTrack$Callback() {
             @Override
             public void onTrackLoaded(TrackInfos currentTrack) {
                 onCurrentTrackChanged(currentTrack);
@@ -168,7 +173,7 @@ public class FooterPresenterImpl implements FooterPresenter {
 
     @Override
     public void onPreviousClick() {
-        goToPreviousTrack.goToPreviousTrack(playbackService, new GoToPreviousTrack.Callback() {
+        goToPreviousTrack.goToPreviousTrack(playbackService, new GoToPreviousTrack$Callback() {
             @Override
             public void onPreviousTrack(TrackInfos trackInfos) {
                 view.showTrackInfos(trackInfos);
@@ -181,7 +186,7 @@ public class FooterPresenterImpl implements FooterPresenter {
 
     @Override
     public void onNextClick() {
-        goToNextTrack.goToNextTrack(playbackService, new GoToNextTrack.Callback() {
+        goToNextTrack.goToNextTrack(playbackService, new GoToNextTrack$Callback() {
             @Override
             public void onNextTrack(TrackInfos trackInfos) {
                 view.showTrackInfos(trackInfos);
@@ -217,7 +222,7 @@ public class FooterPresenterImpl implements FooterPresenter {
 
     @Override
     public boolean onStopClick() {
-        stopPlayback.stopPlayback(playbackService, new StopPlayback.Callback() {
+        stopPlayback.stopPlayback(playbackService, new StopPlayback$Callback() {
             @Override
             public void onStopped() {
                 onPlaybackStopped();
@@ -257,7 +262,7 @@ public class FooterPresenterImpl implements FooterPresenter {
 
     private void subscribeToPlayingStatus() {
         // Stopped and paused both show the paused state. The footer has no separate stopped look.
-        getPlayingStatus.getPlayingStatus(playbackService, new GetPlayingStatus.Callback() {
+        getPlayingStatus.getPlayingStatus(playbackService, new GetPlayingStatus$Callback() {
             @Override
             public void onPlaying() {
                 showPlaying();

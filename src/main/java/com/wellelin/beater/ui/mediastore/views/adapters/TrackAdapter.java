@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.ui.commons.dnd.DNDListView;
-import com.wellelin.beater.ui.commons.dnd.DNDListView.DNDListener;
+import com.wellelin.beater.ui.commons.dnd.DNDListView$DNDListener;
 import com.wellelin.beater.ui.commons.dnd.DefaultDNDListener;
 import com.wellelin.beater.ui.mediastore.views.adapters.highlight.Highlighter;
 import com.wellelin.beater.ui.mediastore.views.adapters.highlight.IHighlightable;
@@ -25,7 +25,7 @@ import java.util.List;
  * Track list with text filtering, query highlighting and drag-and-drop. Drag events are delegated
  * to DefaultDNDListener.
  */
-public class TrackAdapter extends MediaStoreItemBaseAdapter implements android.widget.Filterable, DNDListener, IHighlightable {
+public class TrackAdapter extends MediaStoreItemBaseAdapter implements android.widget.Filterable, DNDListView$DNDListener, IHighlightable {
 
 	enum DragMode {
 		ENABLE,

@@ -20,12 +20,12 @@ public final class AbstractMediaStoreFragment$$InjectAdapter extends Binding<Abs
 
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
-    eventBus = (Binding<EventBus>) linker.a("com.wellelin.beater.core.events.EventBus", AbstractMediaStoreFragment.class, getClass().getClassLoader());
+  public void attach(Linker linker) {
+    eventBus = (Binding<EventBus>) linker.requestBinding("com.wellelin.beater.core.events.EventBus", AbstractMediaStoreFragment.class, getClass().getClassLoader());
   }
 
   @Override
-  public void a(AbstractMediaStoreFragment object) {
-    object.eventBus = eventBus.b();
+  public void injectMembers(AbstractMediaStoreFragment object) {
+    object.eventBus = eventBus.get();
   }
 }

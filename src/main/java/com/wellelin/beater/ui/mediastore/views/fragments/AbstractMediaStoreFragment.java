@@ -94,12 +94,12 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
      */
     public void initLoader() {
         logger.debug("Loader initialisation");
-        h().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         injectDependencies();
     }
 
@@ -109,7 +109,7 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
      */
     private void injectDependencies() {
 
-        ((BeaterApp) c().getApplication())
+        ((BeaterApp) getActivity().getApplication())
                 .extendGraph(new MediaStoreModule(),
                         new PlayerInteractorsModule(),
                         new PlaylistInteractorModule())
@@ -118,12 +118,12 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         logger.debug("creating view");
         // Created once and kept across view re-creation, so a value set earlier is not replaced.
         if (trackDao == null) {
-            trackDao = DAOFactory.getTrackDao(c());
+            trackDao = DAOFactory.getTrackDao(getActivity());
         }
 
         // false returns the view without adding it to container.
@@ -144,14 +144,14 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Waits 100 ms before hiding the keyboard. The activity may be gone by then, hence the
         // null check.
         searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                FragmentActivity activity = c();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
@@ -195,12 +195,12 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState != null && selectionListener != null) {
             // The key must match the one read in setupSelection.
             outState.putParcelableArrayList("selection", selectionListener.toArrayList());
         }
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @OnClick(R.id.btEraser)
@@ -220,13 +220,13 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
     protected abstract AbstractSelectionListener createSelectionListener();
 
     @Override
-    public void a(Loader cursorLoader, Object o) {
+    public void onLoadFinished(Loader cursorLoader, Object o) {
         // The loader result must be a Cursor, or the cast throws.
         onCursorLoaded(cursorLoader, (Cursor) o);
     }
 
     @Override
-    public void a(Loader cursorLoader) {
+    public void onLoaderReset(Loader cursorLoader) {
         clearItems();
     }
 

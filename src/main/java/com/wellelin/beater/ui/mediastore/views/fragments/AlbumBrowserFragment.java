@@ -54,8 +54,8 @@ public class AlbumBrowserFragment extends AbstractMediaStoreFragment {
 	
 
 	@Override
-	public void g(Bundle savedInstanceState) {
-		super.g(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override

@@ -64,9 +64,9 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     private AppMessenger messenger;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // showMessage and showMessageResource rely on this. Before onAttach the messenger is null.
+        // Both showToast methods rely on this. Before onAttach the messenger is null.
         messenger = new AppMessenger(activity);
     }
 
@@ -119,8 +119,8 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         // After detaching, the presenter no longer calls back into this view.
         presenter.detachView();
     }
@@ -133,62 +133,62 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return presenter.onOptionsItemSelected(item);
     }
 
     @Override
-    public ListView getItemsListView() {
+    public ListView getListView() {
         return itemsListView;
     }
 
     @Override
-    public void setHeaderPicture(Uri uri) {
+    public void setIllustration(Uri uri) {
         headerPicture.setImageURI(uri);
     }
 
     @Override
-    public void setHeaderPictureResource(int res) {
+    public void setIllustrationResource(int res) {
         headerPicture.setImageResource(res);
     }
     
     @Override
-    public View getHeader() {
+    public View getOverlayView() {
         return mHeader;
     }
     
     @Override
-    public void setLabelText(String text) {
+    public void setTitle(String text) {
         label.setText(text);
     }
     
     @Override
-    public TextView getLabelBackground() {
+    public TextView getAnchorView() {
         return labelBackground;
     }
     
     @Override
-    public void showMessage(String text) {
+    public void showToast(String text) {
         messenger.showInfo(text);
     }
     
     @Override
-    public void showMessageResource(int text) {
+    public void showToast(int text) {
         messenger.showError(text);
     }
     
     @Override
-    public void setThemeColor(int color) {
+    public void setTitleResource(int color) {
         FragmentActivity activity = getActivity();
         // Only acts when hosted by ItemDetailActivity; any other host ignores the call.
         if (activity instanceof ItemDetailActivity) {
-            ((ItemDetailActivity) activity).getDetailFragment().setHeaderPictureResource(color);
+            ((ItemDetailActivity) activity).getSupportActionBar().setTitle(color);
         }
 
     }
 
     @Override
-    public void setLabelBackgroundColor(int color) {
+    public void setHighlightColor(int color) {
         labelBackground.setBackgroundColor(color);
     }
 
@@ -238,7 +238,7 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
     
     @Override
-    public void showProgress() {
+    public void close() {
         ItemDetailActivity activity = (ItemDetailActivity) getActivity();
         // The null check covers calls after the fragment has left its activity. The cast requires
         // ItemDetailActivity as host.
@@ -246,13 +246,13 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
     
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         ItemDetailActivity activity = (ItemDetailActivity) getActivity();
         if(activity != null) activity.showProgress();
     }
     
     @Override
-    public void showError() {
+    public void hideProgress() {
         ItemDetailActivity activity = (ItemDetailActivity) getActivity();
         if(activity != null) activity.hideProgress();
     }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.wellelin.beater.core.BeaterApp;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter;
+import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter$View;
 import com.wellelin.beater.ui.mediastore.views.FSBrowserFragmentModule;
 import com.wellelin.beater.ui.mediastore.views.adapters.FileAdapter;
 import com.wellelin.beater.ui.mediastore.views.model.FolderListing;
@@ -29,7 +30,7 @@ import javax.inject.Inject;
  * File-system browser. The presenter supplies the adapter and the click listener through
  * setAdapter and setOnItemClickListener.
  */
-public class FSBrowserFragment extends Fragment implements FSBrowserPresenter.View {
+public class FSBrowserFragment extends Fragment implements FSBrowserPresenter$View {
 
     @Inject
     FSBrowserPresenter presenter;
@@ -78,9 +79,9 @@ public class FSBrowserFragment extends Fragment implements FSBrowserPresenter.Vi
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         graph = null;
-        super.o();
+        super.onDestroy();
     }
 
     @Override

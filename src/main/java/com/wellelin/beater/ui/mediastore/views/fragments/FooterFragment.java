@@ -82,59 +82,59 @@ public class FooterFragment extends FooterFragmentBase implements
 	 */
 	private void injectDependencies() {
 		// The cast fails unless the application object is a BeaterApp.
-		BeaterApp app = (BeaterApp) c().getApplication();
+		BeaterApp app = (BeaterApp) getActivity().getApplication();
 		// create MediaStoreModule
 		app.extendGraph(new Object[]{new MediaStoreModule()}).inject(this);
 	}
 
 	@Override
-	public void j() {
-		super.j();
-		// The presenter is notified after the superclass step here, and before it in m() and o(),
+	public void onStart() {
+		super.onStart();
+		// The presenter is notified after the superclass step here, and before it in onStop() and onDestroy(),
 		// so teardown mirrors setup.
 		this.presenter.onResume();
 	}
 
 	@Override
-	public void m() {
+	public void onStop() {
 		this.presenter.onPause();
-		super.m();
+		super.onStop();
 	}
 
 	@Override
-	public void o() {
+	public void onDestroy() {
 		this.presenter.onDestroy();
-		super.o();
+		super.onDestroy();
 	}
 
 	// Interface FooterView ===========================================================
 	@Override
-	public void enableTrackInfoClicks(){
+	public void refresh(){
 		mBrowserViewCurrentTitle.setClickable(true);
 		mBrowserViewCurrentAlbum.setClickable(true);
 		mBrowserViewCurrentArtist.setClickable(true);
 	}
 
 	@Override
-	public void showPauseIcon(){
+	public void showPlaying(){
 		// The button's drawable picks its image by level: 1 is used for the pause icon and 0 for
 		// the play icon.
 		btPlayPause.getDrawable().setLevel(1);
 	}
 
 	@Override
-	public void showPlayIcon(){
+	public void showPaused(){
 		btPlayPause.getDrawable().setLevel(0);
 	}
 
 	@Override
-	public int getThumbnailHeight(){
+	public int getPictureSize(){
 		// This is 0 until the thumbnail has been laid out.
 		return mThumbnail.getHeight();
 	}
 
 	@Override
-	public void setThumbnail(Bitmap bitmap){
+	public void showAlbumPicture(Bitmap bitmap){
 		// The null check covers calls that arrive before binding or after unbind has cleared the
 		// field.
 		if (mThumbnail != null)
@@ -144,7 +144,7 @@ public class FooterFragment extends FooterFragmentBase implements
 	}
 
 	@Override
-	public void showDefaultThumbnail(int dd){
+	public void showAlbumPicture(int dd){
 		if (mThumbnail != null)
 		{
 			mThumbnail.setImageResource(R.drawable.music_folder);

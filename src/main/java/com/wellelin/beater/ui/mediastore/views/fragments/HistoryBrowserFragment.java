@@ -60,7 +60,7 @@ public class HistoryBrowserFragment extends Fragment implements AdapterView.OnIt
         View view = inflater.inflate(R.layout.simple_listview, container, false);
         ButterKnife.bind(this,view);
         //Instantiate and set the list adapter
-        adapter = new TrackAdapter(c(),R.layout.two_lines_simple_list_item, history, false, new Highlighter());
+        adapter = new TrackAdapter(getActivity(),R.layout.two_lines_simple_list_item, history, false, new Highlighter());
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
         //Instantiate and set the empty view
@@ -88,7 +88,7 @@ public class HistoryBrowserFragment extends Fragment implements AdapterView.OnIt
     }
 
     private boolean isSubscribed() {
-        // Null covers both "never subscribed" and "cleared in o()"; the second test covers a
+        // Null covers both "never subscribed" and "cleared in onDestroy()"; the second test covers a
         // stream that has already ended.
         return subscription != null && !subscription.isUnsubscribed();
     }
@@ -113,7 +113,7 @@ public class HistoryBrowserFragment extends Fragment implements AdapterView.OnIt
 
     private void initHistoryIfNeeded() {
         if (!history.isLoaded()) {
-            HistoryInitThread initThread = new HistoryInitThread(c(),history);
+            HistoryInitThread initThread = new HistoryInitThread(getActivity(),history);
             initThread.start();
         }
     }
@@ -150,36 +150,36 @@ public class HistoryBrowserFragment extends Fragment implements AdapterView.OnIt
             return;
         List<TrackVO> listTrack = ((TrackAdapter) parent.getAdapter()).getTracks();
 
-        Intent intent = new Intent("ACTION_PLAYTRACK_SELECTION", null, c(), PlaybackService.class);
+        Intent intent = new Intent("ACTION_PLAYTRACK_SELECTION", null, getActivity(), PlaybackService.class);
         // The copy is immutable and serializable, so later history changes do not alter what the
         // service receives. The builder rejects null tracks.
         intent.putExtra("data", ImmutableList.<TrackVO>builder().addAll(listTrack).build());
         // The position indexes into the copied list, which holds the same rows as the adapter.
         intent.putExtra("position", position);
-        c().startService(intent);
+        getActivity().startService(intent);
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         log.debug("HistoryBrowserFragment removed from observers");
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         log.debug("HistoryBrowserFragment add to observers");
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         // Clearing the field lets isNotSubscribed allow a new subscription when the view is
         // created again.
         if (isSubscribed()) {
             subscription.unsubscribe();
             subscription = null;
         }
-        super.o();
+        super.onDestroy();
     }
 
 }

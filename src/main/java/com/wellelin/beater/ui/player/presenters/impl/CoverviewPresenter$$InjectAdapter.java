@@ -35,29 +35,26 @@ public final class CoverviewPresenter$$InjectAdapter extends Binding implements 
    * Resolves one binding per dependency: the view for the constructor and the rest for field
    * injection.
    */
-  @Override public void a(Linker linker) {
-    view = linker.a("com.wellelin.beater.ui.player.presenters.ICoverviewPresenter$View", CoverviewPresenter.class, getClass().getClassLoader());
-    goToNextTrack = linker.a("com.wellelin.beater.core.interactors.player.GoToNextTrack", CoverviewPresenter.class, getClass().getClassLoader());
-    goToPreviousTrack = linker.a("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", CoverviewPresenter.class, getClass().getClassLoader());
-    playTrackAtPosition = linker.a("com.wellelin.beater.core.interactors.player.PlayTrackAtPosition", CoverviewPresenter.class, getClass().getClassLoader());
-    getCurrentTrack = linker.a("com.wellelin.beater.core.interactors.player.GetCurrentTrack", CoverviewPresenter.class, getClass().getClassLoader());
-    eventBus = linker.a("com.wellelin.beater.core.events.EventBus", CoverviewPresenter.class, getClass().getClassLoader());
+  @Override public void attach(Linker linker) {
+    view = linker.requestBinding("com.wellelin.beater.ui.player.presenters.ICoverviewPresenter$View", CoverviewPresenter.class, getClass().getClassLoader());
+    goToNextTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToNextTrack", CoverviewPresenter.class, getClass().getClassLoader());
+    goToPreviousTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GoToPreviousTrack", CoverviewPresenter.class, getClass().getClassLoader());
+    playTrackAtPosition = linker.requestBinding("com.wellelin.beater.core.interactors.player.PlayTrackAtPosition", CoverviewPresenter.class, getClass().getClassLoader());
+    getCurrentTrack = linker.requestBinding("com.wellelin.beater.core.interactors.player.GetCurrentTrack", CoverviewPresenter.class, getClass().getClassLoader());
+    eventBus = linker.requestBinding("com.wellelin.beater.core.events.EventBus", CoverviewPresenter.class, getClass().getClassLoader());
   }
 
-  @Override public void a(Object object) {
+  @Override public void injectMembers(Object object) {
     injectMembers((CoverviewPresenter) object);
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
   /**
    * The view arrives through the constructor and the other dependencies are set afterwards, so
    * they are still null inside the constructor.
    */
   public CoverviewPresenter get() {
-    CoverviewPresenter result = new CoverviewPresenter((ICoverviewPresenter$View) view.b());
+    CoverviewPresenter result = new CoverviewPresenter((ICoverviewPresenter$View) view.get());
     injectMembers(result);
     return result;
   }
@@ -66,10 +63,10 @@ public final class CoverviewPresenter$$InjectAdapter extends Binding implements 
    * The fields are assigned directly, so they must stay accessible from this package.
    */
   public void injectMembers(CoverviewPresenter object) {
-    object.goToNextTrack = (GoToNextTrack) goToNextTrack.b();
-    object.goToPreviousTrack = (GoToPreviousTrack) goToPreviousTrack.b();
-    object.playTrackAtPosition = (PlayTrackAtPosition) playTrackAtPosition.b();
-    object.getCurrentTrack = (GetCurrentTrack) getCurrentTrack.b();
-    object.eventBus = (EventBus) eventBus.b();
+    object.goToNextTrack = (GoToNextTrack) goToNextTrack.get();
+    object.goToPreviousTrack = (GoToPreviousTrack) goToPreviousTrack.get();
+    object.playTrackAtPosition = (PlayTrackAtPosition) playTrackAtPosition.get();
+    object.getCurrentTrack = (GetCurrentTrack) getCurrentTrack.get();
+    object.eventBus = (EventBus) eventBus.get();
   }
 }

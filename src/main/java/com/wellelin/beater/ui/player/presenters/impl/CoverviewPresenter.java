@@ -135,7 +135,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
 
     final void onTrackPlayed(int position, TrackVO vo) {
         view.showTrack(vo, position);
-        view.notifyTrackPlayed();
+        view.requestPlayback();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
     private void showCurrentTrack(TrackInfos infos)
     {
         view.showTrack(infos.getTrack(), infos.getPosition());
-        view.showPosition(infos.getPosition());
+        view.showPlaylist(infos.getPosition());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
      * Unlike the other refreshes, this shows the position before the track.
      */
     final void showNextTrack(TrackInfos infos) {
-        view.showNextPosition(infos.getPosition());
+        view.scrollPlaylistTo(infos.getPosition());
         view.showTrack(infos.getTrack(), infos.getPosition());
     }
 
@@ -170,7 +170,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
     private void showPreviousTrack(TrackInfos infos)
     {
         view.showTrack(infos.getTrack(), infos.getPosition());
-        view.showPrevious(infos.getTrack());
+        view.showCover(infos.getTrack());
     }
 
     /**

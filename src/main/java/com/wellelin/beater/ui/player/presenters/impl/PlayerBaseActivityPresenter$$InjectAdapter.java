@@ -8,6 +8,7 @@ import com.wellelin.beater.core.interactors.player.ToggleAutomix;
 import com.wellelin.beater.core.interactors.playlists.AddQueueToPlaylist;
 import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
 import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter;
+import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -26,7 +27,7 @@ public final class PlayerBaseActivityPresenter$$InjectAdapter extends Binding<Pl
      * injectMembers is called.
      */
     private Binding<Context> contextBinding;
-    private Binding<IPlayerBaseActivityPresenter.View> viewBinding;
+    private Binding<IPlayerBaseActivityPresenter$View> viewBinding;
     private Binding<GetPlaylists> playlistsBinding;
     private Binding<AddQueueToPlaylist> addQueueBinding;
     private Binding<GetAutomixState> automixStateBinding;
@@ -50,7 +51,7 @@ public final class PlayerBaseActivityPresenter$$InjectAdapter extends Binding<Pl
                 getClass().getClassLoader());
         // The nested View type is written with a dollar sign, matching Class.getName, so it names
         // IPlayerBaseActivityPresenter.View.
-        viewBinding = (Binding<IPlayerBaseActivityPresenter.View>) linker.requestBinding("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View", PlayerBaseActivityPresenter.class,
+        viewBinding = (Binding<IPlayerBaseActivityPresenter$View>) linker.requestBinding("com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View", PlayerBaseActivityPresenter.class,
                 getClass().getClassLoader());
         playlistsBinding = (Binding<GetPlaylists>) linker.requestBinding("com.wellelin.beater.core.interactors.playlists.GetPlaylists", PlayerBaseActivityPresenter.class,
                 getClass().getClassLoader());

@@ -6,7 +6,9 @@ import android.net.Uri;
 
 import com.wellelin.beater.core.dao.ISharedPrefDao;
 import com.wellelin.beater.core.interactors.player.GetAutomixState;
+import com.wellelin.beater.core.interactors.player.GetAutomixState$Callback;
 import com.wellelin.beater.core.interactors.player.ToggleAutomix;
+import com.wellelin.beater.core.interactors.player.ToggleAutomix$Callback;
 import com.wellelin.beater.core.interactors.playlists.AddQueueToPlaylist;
 import com.wellelin.beater.core.interactors.playlists.GetPlaylists;
 import com.wellelin.beater.core.interactors.playlists.model.PlaylistInfo;
@@ -15,6 +17,7 @@ import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.dialogs.playlist.ContentUpdatePlaylistDialogHandler;
 import com.wellelin.beater.ui.dialogs.playlist.PlaylistDialogBuilder;
 import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter;
+import com.wellelin.beater.ui.player.presenters.IPlayerBaseActivityPresenter$View;
 
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
@@ -32,7 +35,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
                                                     IPlayerBaseActivityPresenter {
 
     final Context context;
-    final IPlayerBaseActivityPresenter.View view;
+    final IPlayerBaseActivityPresenter$View view;
     private IPlaybackService playbackService;
 
     /**
@@ -45,7 +48,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     @Inject ToggleAutomix toggleAutomix;
     @Inject ISharedPrefDao sharedPrefDao;
 
-    @Inject public PlayerBaseActivityPresenter(Context context, View view) {
+    @Inject public PlayerBaseActivityPresenter(Context context, IPlayerBaseActivityPresenter$View view) {
         this.context = context;
         this.view = view;
     }
@@ -59,7 +62,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     private void refreshAutomixState() {
-        getAutomixState.getAutomixState(playbackService, new GetAutomixState.Callback() {
+        getAutomixState.getAutomixState(playbackService, new GetAutomixState$Callback() {
             @Override
             public void onAutomixEnabled() {
                 view.showPlaying();
@@ -154,7 +157,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
         // Each resume toggles automix rather than reading it, so two resumes in a row return it to
         // its earlier state.
         toggleAutomix.toggleAutomix(playbackService,
-                new ToggleAutomix.Callback() {
+                new ToggleAutomix$Callback() {
                     @Override
                     public void onAutomixOn() {
                         view.showPlaying();
@@ -189,7 +192,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
         if (sharedPrefDao.shouldAskForRating()) {
             view.showPaused();
         } else {
-            view.showLoading();
+            view.goBack();
         }
     }
 

@@ -21,6 +21,7 @@ import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.commons.dnd.DNDListView;
 import com.wellelin.beater.ui.player.presenters.ICoverviewPresenter;
+import com.wellelin.beater.ui.player.presenters.ICoverviewPresenter$View;
 import com.wellelin.beater.ui.player.views.cover.CoverView;
 import com.wellelin.beater.ui.player.views.cover.adapter.CoverViewAdapter;
 import com.wellelin.beater.ui.player.views.cover.adapter.QueueTrackAdapter;
@@ -45,7 +46,7 @@ import rx.functions.Action1;
  * Shows album covers in a ViewPager and, when the layout has one, a draggable playlist. Pages the
  * user swipes to become next or previous commands on the presenter.
  */
-public class CoverFragment extends Fragment implements ViewPager.OnPageChangeListener, ICoverviewPresenter.View {
+public class CoverFragment extends Fragment implements ViewPager.OnPageChangeListener, ICoverviewPresenter$View {
 
     public static final Logger LOG = Logger.getLogger(CoverFragment.class);
 
@@ -82,13 +83,13 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Null when there is no saved state, so the defaults stay: index 0 and no drag.
         if (savedInstanceState != null) {
             // If stored
@@ -99,8 +100,8 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Store values between instances here
         outState.putInt("previousIndex", previousIndex);
         // Keys must match the ones read back in e.
@@ -127,9 +128,9 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         unsubscribe();
-        super.n();
+        super.onDestroyView();
     }
 
     private void unsubscribe() {
@@ -160,19 +161,19 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
 
 
     @Override
-    public void j() {
+    public void onStart() {
         LOG.debug("start");
         // The presenter is started here and stopped in m.
         this.presenter.start();
-        super.j();
+        super.onStart();
     }
 
 
 
     @Override
-    public void m() {
+    public void onStop() {
         this.presenter.stop();
-        super.m();
+        super.onStop();
     }
 
     private void setupViews() {
@@ -243,13 +244,13 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         LOG.debug("destroyed");
         // Drops the activity, callback and graph so the destroyed fragment no longer holds them.
         this.activity = null;
         this.callback = null;
         this.objectGraph = null;
-        super.o();
+        super.onDestroy();
     }
 
 
@@ -290,19 +291,19 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void play() {
-        this.presenter.play();
+        this.presenter.refreshCurrentTrack();
     }
 
     public void pause() {
-        this.presenter.pause();
+        this.presenter.refreshPreviousTrack();
     }
 
     public void skipToNext() {
-        this.presenter.skip();
+        this.presenter.refreshNextTrack();
     }
 
     public void skipToPrevious() {
-        this.presenter.skip();
+        this.presenter.refreshNextTrack();
     }
 
     public void onPlaybackServiceConnected(IPlaybackService playbackService) {
@@ -310,7 +311,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void refresh() {
-        this.presenter.refresh();
+        this.presenter.releasePlaybackService();
     }
 
     private void highlightTrack(TrackVO currentTrack) {
@@ -409,7 +410,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             LOG.debug(String.format("Item clicked at position %d", position));
-            this.fragment.presenter.selectTrack(position);
+            this.fragment.presenter.playTrack(position);
         }
     }
 

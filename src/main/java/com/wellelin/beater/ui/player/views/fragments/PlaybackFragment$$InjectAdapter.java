@@ -22,13 +22,13 @@ public final class PlaybackFragment$$InjectAdapter extends Binding implements Me
     }
 
     @Override
-    public void a(Linker linker) {
+    public void attach(Linker linker) {
         // Requests the presenter by interface name, with PlaybackFragment as the requesting class.
         presenterBinding = linker.requestBinding("com.wellelin.beater.ui.player.presenters.IPlaybackPresenter", PlaybackFragment.class, getClass().getClassLoader());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideInstance();
     }
 
@@ -39,13 +39,13 @@ public final class PlaybackFragment$$InjectAdapter extends Binding implements Me
     }
 
     @Override
-    public void a(Object object) {
+    public void injectMembers(Object object) {
         injectMembers((PlaybackFragment) object);
     }
 
     public void injectMembers(PlaybackFragment object) {
         // Only presenter is injected here; the view fields are filled later by ButterKnife.
-        object.presenter = (IPlaybackPresenter) presenterBinding.b();
+        object.presenter = (IPlaybackPresenter) presenterBinding.get();
     }
 
 }

@@ -37,7 +37,7 @@ class PlaybackFragment$SongProgressBarChangeListener implements SeekBar.OnSeekBa
     public void onStartTrackingTouch(SeekBar seekBar) {
         IPlaybackPresenter presenter = (IPlaybackPresenter) presenterRef.get();
         if (presenter != null) {
-            presenter.onSeekStarted();
+            presenter.pauseProgressUpdates();
         }
     }
 

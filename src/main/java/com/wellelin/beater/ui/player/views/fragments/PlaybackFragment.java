@@ -26,7 +26,6 @@ import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.commons.AppMessenger;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
-import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter$View;
 import com.wellelin.beater.ui.player.views.fragments.modules.PlaybackFragmentModule;
 import com.wellelin.beater.utils.Utilities;
 
@@ -39,7 +38,7 @@ import javax.inject.Inject;
  * presenter, and the presenter pushes display state back through these setters. The like and
  * playlist views may be missing from the layout, so only their methods check for null.
  */
-public class PlaybackFragment extends Fragment implements IPlaybackPresenter$View {
+public class PlaybackFragment extends Fragment implements IPlaybackPresenter.View {
 
     @Bind(R.id.songCurrentDurationLabel)
     protected TextView mSongElapsedDurationLabel;
@@ -85,12 +84,12 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     private AppMessenger messenger;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is returned without attaching it to container, so attaching is left to the
         // caller.
         View view = inflater.inflate(R.layout.fragment_playback_control, container, false);
@@ -98,8 +97,8 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Injection must come before bindSeekBarListener, which captures presenter. If presenter
         // were still null there, seek events would be silently dropped.
         injectDependencies();
@@ -109,13 +108,13 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     private void injectDependencies() {
         // PlaybackFragmentModule is given this fragment, so the graph built here provides a
         // presenter bound to this instance.
-        objectGraph = ((BeaterApp) c().getApplication()).createScopedGraph(new PlaybackFragmentModule(this), new PlayerInteractorsModule());
+        objectGraph = ((BeaterApp) getActivity().getApplication()).extendGraph(new PlaybackFragmentModule(this), new PlayerInteractorsModule());
         objectGraph.inject(this);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Adding binding to song progress bar
         bindSeekBarListener();
@@ -133,29 +132,29 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
 
-        presenter.onStart();
+        presenter.startEventListening();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
-        presenter.onResume();
+        presenter.stopProgressUpdates();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
-        presenter.onPause();
+        presenter.resumeProgressUpdates();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The Activity must implement PlaybackFragment$Callback; otherwise this cast throws
         // ClassCastException.
@@ -164,23 +163,23 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void q() {
+    public void onDetach() {
         // Cleared before the superclass call. Any later showCoverView, showPlaylists or
         // showMessage call dereferences null.
         callback = null;
         messenger = null;
-        super.q();
+        super.onDetach();
     }
 
     @OnClick(R.id.playingCtrlButton)
     protected void handlePlayButtonClick() {
-        presenter.onPlayClicked();
+        presenter.play();
     }
 
     @OnLongClick(R.id.playingCtrlButton)
     protected boolean handleLongPlayButtonClick() {
 
-        presenter.onPlayLongClicked();
+        presenter.stop();
 
         // Returning true consumes the long press, so a normal click is not also delivered.
         return true;
@@ -188,56 +187,56 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
 
     @OnClick(R.id.nextButton)
     public void next() {
-        presenter.onNextClicked();
+        presenter.goToNext();
     }
 
     @OnClick(R.id.previousButton)
     public void previous() {
-        presenter.onPreviousClicked();
+        presenter.goToPrevious();
     }
 
     @OnClick(R.id.repeatModeButton)
     protected void handleRepeatButtonClick() {
-        presenter.onRepeatClicked();
+        presenter.toggleRepeatMode();
     }
 
     @OnClick(R.id.shuffleModeButton)
     protected void handleShuffleButtonClick() {
-        presenter.onShuffleClicked();
+        presenter.toggleShuffle();
     }
 
     @OnClick(R.id.btMediaLike)
     protected void handleLikeButtonClick() {
-        presenter.onLikeClicked();
+        presenter.updateFavorite();
     }
 
     @OnClick(R.id.btMediaPlaylist)
     protected void handleCoverviewButtonClick() {
-        presenter.onCoverviewClicked();
+        presenter.showPlaylist();
     }
 
     @Override
-    public void setShuffleModeLevel(int shuffleModeLevel) {
+    public void setShuffleState(int shuffleModeLevel) {
         shuffleModeButton.setImageLevel(shuffleModeLevel);
     }
 
     @Override
-    public void setRepeatModeLevel(int repeatModeLevel) {
+    public void setRepeatMode(int repeatModeLevel) {
         mRepeatModeButton.setImageLevel(repeatModeLevel);
     }
 
     @Override
-    public void setCurrentPlayingPosition(String formattedCurrentPlayingPosition) {
+    public void setProgressText(String formattedCurrentPlayingPosition) {
         mSongElapsedDurationLabel.setText(formattedCurrentPlayingPosition);
     }
 
     @Override
-    public void setTotalDuration(String formattedTotalDuration) {
+    public void setDurationText(String formattedTotalDuration) {
         mSongTotalDurationLabel.setText(formattedTotalDuration);
     }
 
     @Override
-    public void setPlayingPosition(long playingPosition) {
+    public void setProgress(long playingPosition) {
         // The long is narrowed to int. A value above 2,147,483,647 (about 24.8 days in
         // milliseconds) wraps.
         mSongProgressBar.setProgress((int) playingPosition);
@@ -249,7 +248,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void startBlinking() {
+    public void showPaused() {
         // An animation is attached only when none is present, so repeated calls do not restart the
         // blink. INFINITE is set again because stopBlinking leaves the count at 0.
         if (mSongElapsedDurationLabel.getAnimation() == null) {
@@ -259,7 +258,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void stopBlinking() {
+    public void hidePaused() {
         if (mSongElapsedDurationLabel.getAnimation() != null) {
             // Sets the shared instance to a repeat count of 0 before detaching it from the label.
             blinkAnimation.setRepeatCount(0);
@@ -268,30 +267,30 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public void setPlayButtonLevel(int buttonImageLevel) {
+    public void setPlayState(int buttonImageLevel) {
         mPlayButton.setImageLevel(buttonImageLevel);
     }
 
     @Override
-    public void setLikeButtonLevel(int buttonImageLevel) {
+    public void setFavoriteState(int buttonImageLevel) {
         // btMediaLike is bound with findOptionalView, so it is null when the layout lacks it.
         if(btMediaLike!=null)
             btMediaLike.setImageLevel(buttonImageLevel);
     }
 
     @Override
-    public void setCurrentPlayingText(String currentPlayingText) {
+    public void setTrackTitle(String currentPlayingText) {
         mCurrentSongTextView.setText(currentPlayingText);
     }
 
     @Override
-    public void setSongDetails(String details) {
+    public void setTrackArtist(String details) {
         mSongDetails.setText(details);
     }
 
     @Override
-    public void showMessage(int messageId) {
-        messenger.showMessage(messageId);
+    public void showToast(int messageId) {
+        messenger.showInfo(messageId);
     }
 
 
@@ -306,81 +305,81 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
     }
 
     @Override
-    public int getPlaylistButtonLevel() {
+    public int getPlaylistState() {
         // Expects the playlist view's drawable to be a LevelListDrawable; any other drawable
         // throws ClassCastException. Returns 0 when the view is absent.
         return btMediaPlaylist!=null ? ((LevelListDrawable)btMediaPlaylist.getDrawable()).getLevel() : 0;
     }
 
     @Override
-    public void setPlaylistButtonLevel(int imageLevel) {
+    public void setPlaylistState(int imageLevel) {
         if(btMediaPlaylist!=null)
             btMediaPlaylist.setImageLevel(imageLevel);
     }
 
     public void requestPreviousTrack(){
-        presenter.requestPreviousTrack();
+        presenter.refreshCurrentTrack();
     }
 
     public void requestNextTrack(){
-        presenter.requestNextTrack();
+        presenter.restartProgressUpdates();
     }
 
     @Override
-    public void showCoverView() {
+    public void showPlaylist() {
         callback.onShowCoverView();
     }
 
     @Override
-    public void hideCoverView() {
+    public void hidePlaylist() {
         callback.onHideCoverView();
     }
 
     @Override
-    public void showPlaylists() {
+    public void animateNextTrack() {
         callback.onShowPlaylists();
     }
 
     @Override
-    public void showPlaylistSelection() {
+    public void animatePreviousTrack() {
         callback.onShowPlaylistSelection();
     }
 
     @Override
-    public void resetPlayback() {
+    public void showNoTrack() {
         // Resets the elapsed label and the bar to zero, stops blinking, and puts the play button
         // back at level 0.
-        setCurrentPlayingPosition(Utilities.formatDuration(0L));
-        setPlayingPosition(0L);
-        stopBlinking();
-        setPlayButtonLevel(0);
+        setProgressText(Utilities.formatDuration(0L));
+        setProgress(0L);
+        hidePaused();
+        setPlayState(0);
     }
 
     @Override
-    public void showTrackInfos(TrackInfos infos) {
+    public void setTrackInfos(TrackInfos infos) {
         // Displaying Total Duration time
-        setProgressMax(infos.getDuration().intValue());
+        setProgressMax(infos.getTrackId().intValue());
         // The bar maximum and the total label share one duration, so seek-bar progress uses that
         // unit. getDuration must not return null.
-        setTotalDuration(Utilities.formatDuration(infos.getDuration().longValue()));
+        setDurationText(Utilities.formatDuration(infos.getTrackId().longValue()));
 
         // Displaying main song info text views
-        setCurrentPlayingText(infos.getTitle());
-        setSongDetails(infos.getDetails());
+        setTrackTitle(infos.getTitle());
+        setTrackArtist(infos.getDisplayArtist());
 
         // Updating like button
-        if (infos.isLiked())
-            setLikeButtonLevel(1);
+        if (infos.isShuffled())
+            setFavoriteState(1);
         else
-            setLikeButtonLevel(0);
+            setFavoriteState(0);
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         // The graph is released and the presenter is notified before the superclass call.
         objectGraph = null;
-        presenter.onDestroy();
-        super.o();
+        presenter.stopEventListening();
+        super.onDestroy();
 
     }
 
@@ -388,10 +387,10 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter$Vie
      * Passed straight to the presenter; the fragment keeps no reference to the service.
      */
     public void setPlaybackService(IPlaybackService service) {
-        presenter.setPlaybackService(service);
+        presenter.attachService(service);
     }
 
     public void requestPlaybackStart() {
-        presenter.requestPlaybackStart();
+        presenter.detachService();
     }
 }

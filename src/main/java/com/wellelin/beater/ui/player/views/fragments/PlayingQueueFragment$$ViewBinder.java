@@ -2,14 +2,13 @@ package com.wellelin.beater.ui.player.views.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.wellelin.beater.paid.R;
 
-public class PlayingQueueFragment$$ViewBinder implements ButterKnife$ViewBinder<PlayingQueueFragment> {
+public class PlayingQueueFragment$$ViewBinder implements ButterKnife.ViewBinder<PlayingQueueFragment> {
 
-  @Override public void bind(final ButterKnife$Finder finder, final PlayingQueueFragment target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final PlayingQueueFragment target, Object source) {
     View view;
     // Throws if the inflated layout has no playList view. The string names the field in that
     // error.

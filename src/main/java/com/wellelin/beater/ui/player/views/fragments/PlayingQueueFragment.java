@@ -17,7 +17,6 @@ import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.commons.dnd.DNDListView;
 import com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter;
-import com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter$View;
 import com.wellelin.beater.ui.player.views.fragments.modules.PlayingQueueFragmentModule;
 
 import dagger.ObjectGraph;
@@ -28,7 +27,7 @@ import javax.inject.Inject;
  * Shows the playing queue and acts as the presenter's view. The host activity must implement
  * PlayingQueueFragment$Callback.
  */
-public class PlayingQueueFragment extends Fragment implements IPlayingQueuePresenter$View {
+public class PlayingQueueFragment extends Fragment implements IPlayingQueuePresenter.View {
 
     @Inject
     protected IPlayingQueuePresenter presenter;
@@ -41,8 +40,8 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
     private ObjectGraph objectGraph;
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -105,9 +104,9 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         objectGraph = null;
-        super.o();
+        super.onDestroy();
     }
 
     public void setPlaybackService(final IPlaybackService playbackService) {

@@ -19,13 +19,13 @@ public class TogglePlayingMode extends AbsPlaybackIntentCommand {
     public int execute(Intent intent, Context context) {
         // Cycles NORMAL_OFF, then REPEAT_ALL, then REPEAT_ONE, then back to NORMAL_OFF. Any mode
         // that is neither normal nor repeat-all falls back to normal.
-        if (playbackService.isNormalMode()) {
-            playbackService.setRepeatAll();
+        if (playbackService.isRepeatOff()) {
+            playbackService.switchRepeatModeFromOff();
         } else {
             if (playbackService.isRepeatAll()) {
-                playbackService.setRepeatOne();
+                playbackService.switchRepeatModeFromAll();
             } else {
-                playbackService.setNormalOff();
+                playbackService.switchRepeatModeFromOne();
             }
         }
         return Service.START_STICKY;

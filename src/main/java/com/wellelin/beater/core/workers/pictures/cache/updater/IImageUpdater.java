@@ -3,7 +3,6 @@ package com.wellelin.beater.core.workers.pictures.cache.updater;
 import com.wellelin.beater.core.model.AlbumVO;
 import com.wellelin.beater.core.model.ArtistVO;
 import com.wellelin.beater.core.workers.pictures.cache.updater.updatable.IUpdatable;
-import com.google.common.base.Optional;
 
 import java.util.Collection;
 import java.util.concurrent.BlockingQueue;
@@ -19,10 +18,10 @@ public interface IImageUpdater {
 
     void updateArtist(ArtistVO vo);
 
-    void updateAll(Collection<IUpdatable> updatables, ExecutorService executor);
+    void updateAll(Collection<? extends IUpdatable> updatables, ExecutorService executor);
 
     /**
      * The queue receives task handles wrapped in Optional, if the implementation tracks them.
      */
-    void setQueue(BlockingQueue<Optional> queue);
+    void setQueue(BlockingQueue queue);
 }

@@ -47,7 +47,7 @@ public class ImageUpdater implements IImageUpdater {
      * @param updatables The collection to update.
      */
     @Override
-    public void updateAll(Collection<IUpdatable> updatables,
+    public void updateAll(Collection<? extends IUpdatable> updatables,
                           ExecutorService executor) {
         // When no connection is allowed, nothing is submitted and nothing is queued.
         if (networkManager.isConnectionAllowed()) {
@@ -79,14 +79,14 @@ public class ImageUpdater implements IImageUpdater {
     }
 
     @Override
-    public void setQueue(BlockingQueue<Optional> queue) {
+    public void setQueue(BlockingQueue queue) {
         this.queue = queue;
     }
 
     /**
      * Each updatable gets its own task, and its handle is queued in submission order.
      */
-    private void submitAll(Collection<IUpdatable> updatables,
+    private void submitAll(Collection<? extends IUpdatable> updatables,
                            ExecutorService executor) {
         for (IUpdatable updatable : updatables) {
             // The handle is queued after submission, so the task may already be running or done.

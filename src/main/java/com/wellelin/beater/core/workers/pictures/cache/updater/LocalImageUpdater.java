@@ -5,7 +5,6 @@ import com.wellelin.beater.core.model.AlbumVO;
 import com.wellelin.beater.core.model.ArtistVO;
 import com.wellelin.beater.core.workers.pictures.cache.updater.strategy.AlbumStrategy;
 import com.wellelin.beater.core.workers.pictures.cache.updater.updatable.IUpdatable;
-import com.google.common.base.Optional;
 
 import java.util.Collection;
 import java.util.concurrent.BlockingQueue;
@@ -34,17 +33,17 @@ public class LocalImageUpdater implements IImageUpdater {
     }
 
     @Override
-    public void updateAll(Collection<IUpdatable> updatables, ExecutorService executor) {
+    public void updateAll(Collection<? extends IUpdatable> updatables, ExecutorService executor) {
         // Submits without checking the network, so every updatable always gets a task.
         submitAll(updatables, executor);
     }
 
     @Override
-    public void setQueue(BlockingQueue<Optional> queue) {
+    public void setQueue(BlockingQueue queue) {
         // submitted tasks are not tracked locally
     }
 
-    private void submitAll(Collection<IUpdatable> updatables,
+    private void submitAll(Collection<? extends IUpdatable> updatables,
                            ExecutorService executor) {
         for (IUpdatable updatable : updatables) {
             // The returned Future is discarded, so callers cannot wait on these tasks.

@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.mediastore.presenters.impl.observers;
 
-import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter;
+import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter$View;
 import com.wellelin.beater.ui.mediastore.views.model.FolderListing;
 
 import rx.Observer;
@@ -9,7 +9,7 @@ import rx.Observer;
  * Pushes each emitted folder listing to the view; on error it clears the view instead.
  */
 public class FolderListingObserver implements Observer {
-    private final FSBrowserPresenter.View view;
+    private final FSBrowserPresenter$View view;
 
     @Override
     public void onCompleted() {
@@ -27,7 +27,7 @@ public class FolderListingObserver implements Observer {
         showFolderListing(folderListing);
     }
 
-    public FolderListingObserver(FSBrowserPresenter.View view) {
+    public FolderListingObserver(FSBrowserPresenter$View view) {
         this.view = view;
     }
 

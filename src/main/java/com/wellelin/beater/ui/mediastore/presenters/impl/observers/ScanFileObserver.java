@@ -3,6 +3,7 @@ package com.wellelin.beater.ui.mediastore.presenters.impl.observers;
 import android.net.Uri;
 
 import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter;
+import com.wellelin.beater.ui.mediastore.presenters.FSBrowserPresenter$View;
 
 import java.io.File;
 
@@ -16,7 +17,7 @@ public class ScanFileObserver implements Observer {
 
     private final File file;
     private final FSBrowserPresenter presenter;
-    private final FSBrowserPresenter.View view;
+    private final FSBrowserPresenter$View view;
 
     @Override
     public void onCompleted() {
@@ -36,7 +37,7 @@ public class ScanFileObserver implements Observer {
         showScannedFile(uri);
     }
 
-    public ScanFileObserver(File file, FSBrowserPresenter presenter, FSBrowserPresenter.View view) {
+    public ScanFileObserver(File file, FSBrowserPresenter presenter, FSBrowserPresenter$View view) {
         this.file = file;
         this.presenter = presenter;
         this.view = view;

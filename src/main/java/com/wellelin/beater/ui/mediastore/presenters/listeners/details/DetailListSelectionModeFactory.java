@@ -103,7 +103,7 @@ public class DetailListSelectionModeFactory {
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // The handler created for the clicked menu item decides whether the click was
             // consumed.
-            return actionModeHandlerFactory.createHandler(item).handleAction(mode, presenter);
+            return actionModeHandlerFactory.createHandler(item).handle(mode, presenter);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellelin.beater.ui.commons.dnd.DNDListView;
+import com.wellelin.beater.ui.commons.dnd.DNDListView$DNDListener;
 import com.wellelin.beater.ui.commons.dnd.DefaultDNDListener;
 import com.wellelin.beater.ui.mediastore.presenters.DetailPresenter;
 
@@ -14,7 +15,7 @@ import org.apache.log4j.Logger;
 /**
  * Listener handling drag and drop events over the detail list view
  */
-public class DragAndDropListener implements DNDListView.DNDListener {
+public class DragAndDropListener implements DNDListView$DNDListener {
 
     private static final Logger LOG = Logger.getLogger(DragAndDropListener.class);
 

@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.player.ChangeRepeatMode;
+import com.wellelin.beater.core.interactors.player.ChangeRepeatMode$Callback;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Reacts to a repeat mode change by updating the repeat button and confirming with a toast. Mode
  * codes passed to the view: 0 off, 1 one track, 2 all.
  */
-public class ChangeRepeatModeViewUpdater implements ChangeRepeatMode.Callback {
+public class ChangeRepeatModeViewUpdater implements ChangeRepeatMode$Callback {
 
     /**
      * Held weakly so a pending callback never keeps the view alive; once it is collected, updates

@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.playlists.FavoriteUpdate;
+import com.wellelin.beater.core.interactors.playlists.FavoriteUpdate$Callback;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Shows the result of a favorite toggle on the player view, passing favorite state code 0 or 1
  * with a matching toast.
  */
-public class FavoriteUpdateViewUpdater implements FavoriteUpdate.Callback {
+public class FavoriteUpdateViewUpdater implements FavoriteUpdate$Callback {
 
     /**
      * Weak so this callback never extends the view's lifetime; each handler checks for null first.

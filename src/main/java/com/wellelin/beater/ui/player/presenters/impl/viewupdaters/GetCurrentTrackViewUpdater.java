@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.player.GetCurrentTrack;
+import com.wellelin.beater.core.interactors.player.GetCurrentTrack$Callback;
 import com.wellelin.beater.core.interactors.player.model.TrackInfos;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 import com.wellelin.beater.utils.Utilities;
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Fills the player header from a loaded track: progress bound, duration label, title and artist.
  */
-public class GetCurrentTrackViewUpdater implements GetCurrentTrack.Callback {
+public class GetCurrentTrackViewUpdater implements GetCurrentTrack$Callback {
 
     final WeakReference view;
 

@@ -2,7 +2,7 @@ package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
 import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.player.GetPlayingProgress;
-import com.wellelin.beater.core.interactors.player.GetPlayingStatus;
+import com.wellelin.beater.core.interactors.player.GetPlayingStatus$Callback;
 import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 import com.wellelin.beater.utils.Utilities;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Maps the reported playback status onto the play controls and starts or halts the periodic
  * refresh done by the shared ProgressUpdater.
  */
-public class GetPlayingStatusViewUpdater implements GetPlayingStatus.Callback {
+public class GetPlayingStatusViewUpdater implements GetPlayingStatus$Callback {
 
     private final UIThread uiThread;
     private final ProgressUpdater progressUpdater;

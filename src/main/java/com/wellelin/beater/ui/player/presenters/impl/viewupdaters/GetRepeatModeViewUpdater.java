@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.player.ChangeRepeatMode;
+import com.wellelin.beater.core.interactors.player.ChangeRepeatMode$Callback;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
 import java.lang.ref.WeakReference;
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Same mode codes as ChangeRepeatModeViewUpdater (0 off, 1 one, 2 all), but it only sets the
  * button and shows no toast.
  */
-public final class GetRepeatModeViewUpdater implements ChangeRepeatMode.Callback {
+public final class GetRepeatModeViewUpdater implements ChangeRepeatMode$Callback {
 
     private WeakReference view;
 

@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.player.ShuffleTrack;
+import com.wellelin.beater.core.interactors.player.ShuffleTrack$Callback;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
 import java.lang.ref.WeakReference;
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Sets the shuffle button without a toast; 1 means on and 0 off, the same codes
  * ShuffleTrackViewUpdater uses.
  */
-public class GetShuffleStateViewUpdater implements ShuffleTrack.Callback {
+public class GetShuffleStateViewUpdater implements ShuffleTrack$Callback {
 
     private final WeakReference view;
 

@@ -1,7 +1,7 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
 import com.wellelin.beater.core.executor.UIThread;
-import com.wellelin.beater.core.interactors.player.GoToNextTrack;
+import com.wellelin.beater.core.interactors.player.GoToNextTrack$Callback;
 import com.wellelin.beater.core.interactors.player.model.TrackInfos;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Updates the player after a skip forward and then hands off to callbackRunnable.
  */
-public class GoToNextTrackViewUpdater implements GoToNextTrack.Callback {
+public class GoToNextTrackViewUpdater implements GoToNextTrack$Callback {
 
     private final WeakReference view;
     private final UIThread uiThread;

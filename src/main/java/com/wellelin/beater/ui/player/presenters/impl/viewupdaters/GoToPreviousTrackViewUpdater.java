@@ -1,7 +1,7 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
 import com.wellelin.beater.core.executor.UIThread;
-import com.wellelin.beater.core.interactors.player.GoToPreviousTrack;
+import com.wellelin.beater.core.interactors.player.GoToPreviousTrack$Callback;
 import com.wellelin.beater.core.interactors.player.model.TrackInfos;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Mirror of GoToNextTrackViewUpdater for skipping backwards.
  */
-public class GoToPreviousTrackViewUpdater implements GoToPreviousTrack.Callback {
+public class GoToPreviousTrackViewUpdater implements GoToPreviousTrack$Callback {
 
     private WeakReference view;
     private UIThread uiThread;

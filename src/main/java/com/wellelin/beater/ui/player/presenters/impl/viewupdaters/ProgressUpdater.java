@@ -3,6 +3,7 @@ package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 import com.wellelin.beater.core.executor.UIThread;
 import com.wellelin.beater.core.interactors.player.GetPlayingProgress;
 import com.wellelin.beater.core.interactors.player.GetPlayingStatus;
+import com.wellelin.beater.core.interactors.player.GetPlayingStatus$Callback;
 import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 import com.wellelin.beater.utils.Utilities;
@@ -51,7 +52,7 @@ public class ProgressUpdater implements Runnable {
         // With no status interactor, a run does nothing and the loop ends.
         if (this.playingStatus != null) {
             this.playingStatus.getPlayingStatus(this.playbackService,
-                    new GetPlayingStatus.Callback() {
+                    new GetPlayingStatus$Callback() {
                         @Override
                         public void onPlaying() {
                             startProgress();

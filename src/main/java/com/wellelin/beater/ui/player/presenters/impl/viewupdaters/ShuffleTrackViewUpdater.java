@@ -1,6 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
-import com.wellelin.beater.core.interactors.player.ShuffleTrack;
+import com.wellelin.beater.core.interactors.player.ShuffleTrack$Callback;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * Confirms a shuffle change with a toast and sets the button: 1 on, 0 off.
  */
-public class ShuffleTrackViewUpdater implements ShuffleTrack.Callback {
+public class ShuffleTrackViewUpdater implements ShuffleTrack$Callback {
 
     private final WeakReference view;
 

@@ -1,7 +1,7 @@
 package com.wellelin.beater.ui.player.presenters.impl.viewupdaters;
 
 import com.wellelin.beater.core.executor.UIThread;
-import com.wellelin.beater.core.interactors.player.StopPlayback;
+import com.wellelin.beater.core.interactors.player.StopPlayback$Callback;
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
 import com.wellelin.beater.utils.Utilities;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Resets the player controls once playback has stopped, after running callbackRunnable.
  */
-public class StopPlaybackViewUpdater implements StopPlayback.Callback {
+public class StopPlaybackViewUpdater implements StopPlayback$Callback {
 
     private final WeakReference<IPlaybackPresenter.View> view;
     private final UIThread uiThread;

@@ -149,6 +149,11 @@ public class CoverViewAdapter extends PagerAdapter {
         return viewsByTag.values();
     }
 
+    public void reset() {
+        viewsByTag.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes notifyDataSetChanged rebuild every page, so covers follow changes to

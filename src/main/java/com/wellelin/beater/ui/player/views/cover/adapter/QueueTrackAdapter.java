@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.commons.dnd.DNDListView;
-import com.wellelin.beater.ui.commons.dnd.DNDListView.DNDListener;
+import com.wellelin.beater.ui.commons.dnd.DNDListView$DNDListener;
 import com.wellelin.beater.ui.commons.dnd.QueueListViewDNDListener;
 import com.wellelin.beater.ui.mediastore.views.listeners.TrackSelectionListener;
 import com.wellelin.beater.utils.IPlayingQueue;
@@ -23,7 +23,7 @@ import org.apache.log4j.Logger;
  * List adapter over the playing queue. Its drag-and-drop callbacks are all forwarded to a
  * QueueListViewDNDListener built on the same queue.
  */
-public class QueueTrackAdapter extends BaseAdapter implements DNDListener {
+public class QueueTrackAdapter extends BaseAdapter implements DNDListView$DNDListener {
 
     public static final Logger logger = Logger.getLogger(QueueTrackAdapter.class);
     private Context context;

@@ -14,7 +14,7 @@ public final class CoverFragmentModule$$ModuleAdapter$ProvideActivityProvidesAda
     // receive this activity. The true flag marks the binding as a singleton.
     super("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", true, "com.wellelin.beater.ui.player.views.fragments.modules.CoverFragmentModule", "provideActivity");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override

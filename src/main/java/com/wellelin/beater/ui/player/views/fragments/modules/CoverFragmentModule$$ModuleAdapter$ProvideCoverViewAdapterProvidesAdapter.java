@@ -24,7 +24,7 @@ public final class CoverFragmentModule$$ModuleAdapter$ProvideCoverViewAdapterPro
   public CoverFragmentModule$$ModuleAdapter$ProvideCoverViewAdapterProvidesAdapter(CoverFragmentModule module) {
     super("com.wellelin.beater.ui.player.views.cover.adapter.CoverViewAdapter", true, "com.wellelin.beater.ui.player.views.fragments.modules.CoverFragmentModule", "provideCoverViewAdapter");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override

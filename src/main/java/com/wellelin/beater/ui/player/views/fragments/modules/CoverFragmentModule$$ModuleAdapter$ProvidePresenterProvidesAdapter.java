@@ -20,7 +20,7 @@ public final class CoverFragmentModule$$ModuleAdapter$ProvidePresenterProvidesAd
   public CoverFragmentModule$$ModuleAdapter$ProvidePresenterProvidesAdapter(CoverFragmentModule module) {
     super("com.wellelin.beater.ui.player.presenters.ICoverviewPresenter", true, "com.wellelin.beater.ui.player.views.fragments.modules.CoverFragmentModule", "providePresenter");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override

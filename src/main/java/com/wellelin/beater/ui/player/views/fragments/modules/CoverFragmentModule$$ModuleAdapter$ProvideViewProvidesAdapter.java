@@ -16,7 +16,7 @@ public final class CoverFragmentModule$$ModuleAdapter$ProvideViewProvidesAdapter
   public CoverFragmentModule$$ModuleAdapter$ProvideViewProvidesAdapter(CoverFragmentModule module) {
     super("com.wellelin.beater.ui.player.presenters.ICoverviewPresenter$View", true, "com.wellelin.beater.ui.player.views.fragments.modules.CoverFragmentModule", "provideView");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class PlaybackFragmentModule$$ModuleAdapter$ProvidePresenterProvide
   public PlaybackFragmentModule$$ModuleAdapter$ProvidePresenterProvidesAdapter(PlaybackFragmentModule module) {
     super("com.wellelin.beater.ui.player.presenters.IPlaybackPresenter", true, "com.wellelin.beater.ui.player.views.fragments.modules.PlaybackFragmentModule", "providePresenter");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   @Override

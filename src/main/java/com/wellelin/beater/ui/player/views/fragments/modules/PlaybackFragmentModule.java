@@ -1,7 +1,6 @@
 package com.wellelin.beater.ui.player.views.fragments.modules;
 
 import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter;
-import com.wellelin.beater.ui.player.presenters.IPlaybackPresenter$View;
 import com.wellelin.beater.ui.player.presenters.impl.PlaybackPresenter;
 
 import javax.inject.Singleton;
@@ -12,14 +11,14 @@ import javax.inject.Singleton;
  */
 public class PlaybackFragmentModule {
 
-    private IPlaybackPresenter$View view;
+    private IPlaybackPresenter.View view;
 
-    public PlaybackFragmentModule(final IPlaybackPresenter$View view) {
+    public PlaybackFragmentModule(final IPlaybackPresenter.View view) {
         this.view = view;
     }
 
     @Singleton
-    public IPlaybackPresenter$View provideView() {
+    public IPlaybackPresenter.View provideView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityContextProvidesAdapter extends ProvidesBinding<Context>implements Provider<Context> {
   private final PlayingQueueFragmentModule module;
-@Override public Context b() {
+@Override public Context get() {
     return getActivityContext();
   }
 
@@ -17,7 +17,7 @@ public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityCon
     // addBindings, or lookups for the qualified Context miss this binding.
     super("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", true, "com.wellelin.beater.ui.player.views.fragments.modules.PlayingQueueFragmentModule", "provideActivityContext");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**

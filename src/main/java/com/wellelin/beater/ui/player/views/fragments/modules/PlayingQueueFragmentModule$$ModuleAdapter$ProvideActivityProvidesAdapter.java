@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityProvidesAdapter extends ProvidesBinding<Activity>implements Provider<Activity> {
   private final PlayingQueueFragmentModule module;
-@Override public Activity b() {
+@Override public Activity get() {
     return getActivity();
   }
 
@@ -17,7 +17,7 @@ public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityPro
     // string, so the two must stay identical.
     super("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", true, "com.wellelin.beater.ui.player.views.fragments.modules.PlayingQueueFragmentModule", "provideActivity");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public Activity getActivity() {

@@ -17,24 +17,24 @@ public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideQueueTrackA
   private Binding<Activity> activityBinding;
   private Binding<IPlayingQueue> queueBinding;
   private Binding<IPictureCache> cacheBinding;
-@Override public QueueTrackAdapter b() {
+@Override public QueueTrackAdapter get() {
     return getQueueTrackAdapter();
   }
 
   public PlayingQueueFragmentModule$$ModuleAdapter$ProvideQueueTrackAdapterProvidesAdapter(PlayingQueueFragmentModule module) {
     super("com.wellelin.beater.ui.player.views.cover.adapter.QueueTrackAdapter", true, "com.wellelin.beater.ui.player.views.fragments.modules.PlayingQueueFragmentModule", "provideQueueTrackAdapter");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**
    * All three binding fields must be set here before getQueueTrackAdapter runs, since it
    * dereferences each one. The activity key repeats the InjectActivity qualifier string exactly.
    */
-  @Override public void a(Linker linker) {
-    activityBinding = (Binding<Activity>)linker.a("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", PlayingQueueFragmentModule.class, getClass().getClassLoader());
-    queueBinding = (Binding<IPlayingQueue>)linker.a("com.wellelin.beater.utils.IPlayingQueue", PlayingQueueFragmentModule.class, getClass().getClassLoader());
-    cacheBinding = (Binding<IPictureCache>)linker.a("com.wellelin.beater.core.cache.IPictureCache", PlayingQueueFragmentModule.class, getClass().getClassLoader());
+  @Override public void attach(Linker linker) {
+    activityBinding = (Binding<Activity>)linker.requestBinding("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", PlayingQueueFragmentModule.class, getClass().getClassLoader());
+    queueBinding = (Binding<IPlayingQueue>)linker.requestBinding("com.wellelin.beater.utils.IPlayingQueue", PlayingQueueFragmentModule.class, getClass().getClassLoader());
+    cacheBinding = (Binding<IPictureCache>)linker.requestBinding("com.wellelin.beater.core.cache.IPictureCache", PlayingQueueFragmentModule.class, getClass().getClassLoader());
   }
 
   /**
@@ -42,7 +42,7 @@ public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideQueueTrackA
    * parameter order.
    */
   public QueueTrackAdapter getQueueTrackAdapter() {
-    return module.provideQueueTrackAdapter(activityBinding.b(), queueBinding.b(), cacheBinding.b());
+    return module.provideQueueTrackAdapter(activityBinding.get(), queueBinding.get(), cacheBinding.get());
   }
 
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideViewProvidesAdapter extends ProvidesBinding<IPlayingQueuePresenter.View>implements Provider<IPlayingQueuePresenter.View> {
   private final PlayingQueueFragmentModule module;
-@Override public IPlayingQueuePresenter.View b() {
+@Override public IPlayingQueuePresenter.View get() {
     return getView();
   }
 
@@ -17,7 +17,7 @@ public  final class PlayingQueueFragmentModule$$ModuleAdapter$ProvideViewProvide
     // spelling is required to match the registered key.
     super("com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter$View", true, "com.wellelin.beater.ui.player.views.fragments.modules.PlayingQueueFragmentModule", "provideView");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   /**

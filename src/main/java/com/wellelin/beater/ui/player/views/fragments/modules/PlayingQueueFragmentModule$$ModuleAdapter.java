@@ -12,7 +12,7 @@ public final class PlayingQueueFragmentModule$$ModuleAdapter extends ModuleAdapt
   private static final Class<?>[] includes = { };
 
   @Override
-public void a(BindingsGroup bindings, Object module) {
+public void getBindings(BindingsGroup bindings, Object module) {
   addBindings(bindings,(PlayingQueueFragmentModule)module);
 }
 
@@ -27,10 +27,10 @@ public void a(BindingsGroup bindings, Object module) {
    * both yield the same object.
    */
   public void addBindings(BindingsGroup bindings, PlayingQueueFragmentModule module) {
-    bindings.a("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityContextProvidesAdapter(module));
-    bindings.a("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityProvidesAdapter(module));
-    bindings.a("com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter$View", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideViewProvidesAdapter(module));
-    bindings.a("com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter", new PlayingQueueFragmentModule$$ModuleAdapter$ProvidePresenterProvidesAdapter(module));
-    bindings.a("com.wellelin.beater.ui.player.views.cover.adapter.QueueTrackAdapter", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideQueueTrackAdapterProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.wellelin.beater.utils.injection.InjectActivityContext()/android.content.Context", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityContextProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.wellelin.beater.utils.injection.InjectActivity()/android.app.Activity", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideActivityProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter$View", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideViewProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.wellelin.beater.ui.player.presenters.IPlayingQueuePresenter", new PlayingQueueFragmentModule$$ModuleAdapter$ProvidePresenterProvidesAdapter(module));
+    bindings.contributeProvidesBinding("com.wellelin.beater.ui.player.views.cover.adapter.QueueTrackAdapter", new PlayingQueueFragmentModule$$ModuleAdapter$ProvideQueueTrackAdapterProvidesAdapter(module));
   }
 }

@@ -3,8 +3,8 @@ package com.wellelin.beater.core.workers.pictures.cache.updater.strategy;
 import android.net.Uri;
 
 import com.wellelin.beater.core.cache.IPictureCache;
-import com.wellelin.beater.core.lastfm.lastfm.Album;
-import com.wellelin.beater.core.lastfm.lastfm.ImageSize;
+import de.umass.lastfm.Album;
+import de.umass.lastfm.ImageSize;
 import com.wellelin.beater.core.model.AlbumVO;
 
 import java.io.File;
@@ -48,10 +48,10 @@ public class AlbumStrategy {
             }
 
             logger.debug("Cover not available in cache, querying last.fm");
-            Album lfmAlbum = Album.a(album.getArtistName(), album.getAlbumName(), "YOUR_LASTFM_API_KEY");
+            Album lfmAlbum = Album.getInfo(album.getArtistName(), album.getAlbumName(), "YOUR_LASTFM_API_KEY");
             // A null lookup result leaves the cache untouched.
             if (lfmAlbum != null) {
-                downloadCover(outfile, lfmAlbum, lfmAlbum.c());
+                downloadCover(outfile, lfmAlbum, lfmAlbum.availableSizes());
             }
         } catch (IOException e) {
             logger.error(e);
@@ -66,7 +66,7 @@ public class AlbumStrategy {
      */
     public void downloadCover(File outfile, Album lfmAlbum, Set<ImageSize> imageSizes) throws IOException {
         if (imageSizes.contains(ImageSize.EXTRALARGE)) {
-            String imageUrl = lfmAlbum.a(ImageSize.EXTRALARGE);
+            String imageUrl = lfmAlbum.getImageURL(ImageSize.EXTRALARGE);
             if (!isPlaceholderUrl(imageUrl)) {
                 logger.debug("Downloading image of " + album);
                 FileUtils.copyURLToFile(new URL(imageUrl), outfile);

@@ -1,8 +1,8 @@
 package com.wellelin.beater.core.workers.pictures.cache.updater.strategy;
 
 import com.wellelin.beater.core.cache.IPictureCache;
-import com.wellelin.beater.core.lastfm.lastfm.Artist;
-import com.wellelin.beater.core.lastfm.lastfm.ImageSize;
+import de.umass.lastfm.Artist;
+import de.umass.lastfm.ImageSize;
 import com.wellelin.beater.core.model.ArtistVO;
 
 import java.io.File;
@@ -32,9 +32,9 @@ public class ArtistStrategy {
     public void fetchPicture() {
         logger.debug("ArtistVO picture not available in cache, querying last.fm");
         // last.fm is always queried. A null result leaves the cache untouched.
-        Artist lfmArtist = Artist.a(artist.getName(), "YOUR_LASTFM_API_KEY");
+        Artist lfmArtist = Artist.getInfo(artist.getName(), "YOUR_LASTFM_API_KEY");
         if (lfmArtist != null) {
-            downloadPicture(lfmArtist, lfmArtist.c());
+            downloadPicture(lfmArtist, lfmArtist.availableSizes());
         }
     }
 
@@ -43,7 +43,7 @@ public class ArtistStrategy {
      */
     public void downloadPicture(Artist lfmArtist, Set<ImageSize> imageSizes) {
         if (imageSizes.contains(ImageSize.LARGE)) {
-            String imageUrl = lfmArtist.a(ImageSize.LARGE);
+            String imageUrl = lfmArtist.getImageURL(ImageSize.LARGE);
             if (!isPlaceholderUrl(imageUrl)) {
                 try {
                     logger.debug("Downloading image of " + lfmArtist);

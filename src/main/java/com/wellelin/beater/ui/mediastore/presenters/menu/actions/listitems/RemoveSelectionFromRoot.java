@@ -13,7 +13,7 @@ public class RemoveSelectionFromRoot extends AbstractActionModeHandler {
     public boolean handle(ActionMode actionMode, DetailPresenter detailPresenter) {
         super.handle(actionMode, detailPresenter);
 
-        detailPresenter.removeSelectionFromRoot();
+        detailPresenter.removeSelectedFromPlaylist();
         actionMode.finish();
         return true;
     }

@@ -11,7 +11,7 @@ public class SaveUpdates extends AbstractMenuItemAction {
     public boolean handle(DetailPresenter detailPresenter) {
         super.handle(detailPresenter);
 
-        detailPresenter.saveUpdates();
+        detailPresenter.saveOrderedPlaylist();
         return true;
     }
 }

@@ -1,0 +1,33 @@
+package com.wellelin.beater.core.interactors.playlists.impl;
+
+import com.wellelin.beater.core.dao.IPlaylistDao;
+import com.wellelin.beater.core.dao.ITrackDao;
+import com.wellelin.beater.core.executor.IExecutor;
+import com.wellelin.beater.core.interactors.playlists.AddAlbumToPlaylist;
+
+import java.util.List;
+import java.util.concurrent.Future;
+
+import javax.inject.Inject;
+
+/**
+ * Looks up the tracks of the albums and adds them to the playlist, both on the executor.
+ */
+public class AddAlbumToPlaylistImpl implements AddAlbumToPlaylist {
+
+    private final IExecutor executor;
+    private final ITrackDao trackDao;
+    private final IPlaylistDao playlistDao;
+
+    @Inject
+    public AddAlbumToPlaylistImpl(IExecutor executor, ITrackDao trackDao, IPlaylistDao playlistDao) {
+        this.executor = executor;
+        this.trackDao = trackDao;
+        this.playlistDao = playlistDao;
+    }
+
+    @Override
+    public Future addToPlaylist(List albums, String playlistName) {
+        return executor.submit(() -> playlistDao.addTracksToPlaylist(playlistName, trackDao.getTracksByIds(albums)));
+    }
+}

@@ -1,0 +1,5 @@
+package com.wellelin.beater.core.model;
+
+public enum PictureCategory {
+    ALBUM, ARTIST, MISC
+}
