@@ -272,7 +272,8 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    private void updateMetadata() {
-      mediaSession.setMetadata(buildMetadata());
+      // An empty queue (first start) has no current track to describe.
+      if (playingQueue.getCurrentTrack() != null) mediaSession.setMetadata(buildMetadata());
    }
 
    /**

@@ -15,7 +15,7 @@ public interface DetailPresenter {
 
     void attachView(View view);
 
-    void detachView();
+    void refreshTitle();
 
     void onCreateOptionsMenu(MenuInflater menuInflater, Menu menu);
 

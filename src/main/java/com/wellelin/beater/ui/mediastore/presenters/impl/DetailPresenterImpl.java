@@ -405,7 +405,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void detachView() {
+	public void refreshTitle() {
 		view.setTitleResource(titleResourceFor(item));
 	}
 

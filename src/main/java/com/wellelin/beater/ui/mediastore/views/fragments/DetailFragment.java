@@ -121,8 +121,8 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     @Override
     public void onStart() {
         super.onStart();
-        // After detaching, the presenter no longer calls back into this view.
-        presenter.detachView();
+        // Sets the title again each time the fragment starts, e.g. when it comes back from the back stack.
+        presenter.refreshTitle();
     }
 
     @Override

@@ -1,0 +1,89 @@
+package com.wellelin.beater;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.mpatric.mp3agic.ID3v24Tag;
+import com.mpatric.mp3agic.Mp3File;
+import com.wellelin.beater.core.services.PlaybackService;
+import com.wellelin.beater.stubs.MediaLibraryProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the media library stand-in filled with generated MP3 files, and a bindable PlaybackService. */
+public final class TestSupport {
+    public static final int DURATION_MS = 200 * 26;
+
+    private TestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Registers the media library stand-in with Robolectric. */
+    public static MediaLibraryProvider mediaLibrary() {
+        return Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+    }
+
+    /** Writes a tagged MP3 of 200 silent frames into dir and makes it playable by Robolectric's MediaPlayer. */
+    public static File mp3(File dir, String artist, String album, String title, int track) throws Exception {
+        dir.mkdirs();
+        File raw = new File(dir, title + ".raw");
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        try (OutputStream out = new FileOutputStream(raw)) {
+            for (int i = 0; i < 200; i++) {
+                out.write(frame);
+            }
+        }
+        Mp3File mp3 = new Mp3File(raw.getPath());
+        ID3v24Tag tag = new ID3v24Tag();
+        tag.setArtist(artist);
+        tag.setAlbum(album);
+        tag.setTitle(title);
+        tag.setTrack(String.valueOf(track));
+        mp3.setId3v2Tag(tag);
+        File file = new File(dir, title + ".mp3");
+        mp3.save(file.getPath());
+        raw.delete();
+        playable(file);
+        return file;
+    }
+
+    /** Registers a file's media info with Robolectric's MediaPlayer, as its shadow needs before playing it. */
+    public static void playable(File file) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(DURATION_MS, 0));
+    }
+
+    /** Writes and scans a track into the media library; returns the scanned file. */
+    public static File track(MediaLibraryProvider media, File dir, String artist, String album, String title, int track) throws Exception {
+        File file = mp3(dir, artist, album, title, track);
+        media.scan(file);
+        return file;
+    }
+
+    /**
+     * Creates PlaybackService and hands its binder to every bindService call, as the system does (Robolectric's
+     * bindService does not reach the service by itself).
+     */
+    public static ServiceController<PlaybackService> bindablePlaybackService() {
+        ServiceController<PlaybackService> controller = Robolectric.buildService(PlaybackService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), PlaybackService.class), controller.get().onBind(new Intent()));
+        return controller;
+    }
+}
