@@ -2,22 +2,33 @@ package com.wellelin.beater;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.provider.MediaStore;
 
 import com.mpatric.mp3agic.ID3v24Tag;
 import com.mpatric.mp3agic.Mp3File;
 import com.wellelin.beater.core.services.PlaybackService;
 import com.wellelin.beater.stubs.MediaLibraryProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +37,46 @@ public final class TestSupport {
     public static final int DURATION_MS = 200 * 26;
 
     private TestSupport() {
+    }
+
+    /**
+     * Forgets the DAOs and database helpers that the app keeps in static fields: they would outlive an earlier test's
+     * Application, as they never outlive a process on a device. Call it first in each test's set-up.
+     */
+    public static void reset() throws Exception {
+        String[] holders = {"core.dao.DAOFactory", "core.dao.sqlite.QueueDaoSQLiteHelper", "core.dao.sqlite.PlaylistDaoSQLiteHelper",
+                "core.dao.sqlite.SoundFXDaoSQLiteHelper", "utils.History", "core.effects.SoundFxEngineManager"};
+        for (String holder : holders) {
+            for (Field field : Class.forName("com.wellelin.beater." + holder).getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        // ButterKnife drops clicks until a posted reset that an earlier test may never have run
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        DeviceScanner.media = null;
+    }
+
+    /**
+     * The device's media scanner (Robolectric's only records the paths): adds an existing file to the media library
+     * stand-in given in media and answers with its content Uri. Used with @Config(shadows = TestSupport.DeviceScanner.class).
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class DeviceScanner {
+        public static MediaLibraryProvider media;
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener listener) {
+            for (String path : paths) {
+                File file = new File(path);
+                listener.onScanCompleted(path, media != null && file.isFile()
+                        ? ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media.scan(file)) : null);
+            }
+        }
     }
 
     public static Application app() {

@@ -828,7 +828,7 @@ public class PlaybackService extends Service implements IPlaybackService
 
    private void handleScanCompleted(String path, Uri uri)
    {
-      playUri(uri);
+      if (uri != null) playUri(Uri.fromFile(new File(path)));
    }
 
    @Override

@@ -35,8 +35,10 @@ public class DialogUtilities {
                 .setNegativeButton(R.string.cancel, (d, which) -> d.dismiss())
                 .setPositiveButton(R.string.ok, (d, which) -> handler.onInput(textEditor.getText().toString()))
                 .setView(view).create();
-        textEditor.addTextChangedListener(new InputValidator(Collections.emptyList(), dialog));
+        textEditor.addTextChangedListener(new InputValidator(handler instanceof SoundFxDialogHandler
+                ? ((SoundFxDialogHandler) handler).existingPresets.keySet() : Collections.emptyList(), dialog));
         dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
     }
 
     public static void showListDialog(Activity activity, int titleId, int itemLayoutId, final ItemHandler handler, List items) {

@@ -16,7 +16,7 @@ import java.util.Map;
 public class SoundFxDialogHandler implements DialogUtilities.InputHandler {
 
     private final Activity activity;
-    private Map existingPresets;
+    Map existingPresets;
 
     public SoundFxDialogHandler(Activity activity) {
         this.activity = activity;

@@ -96,14 +96,14 @@ extends SQLiteOpenHelper {
 
 	public void savePlaylist(String playlistName, Collection<TrackVO> tracks, SQLiteDatabase database) {
 
-		// Deleting first makes getOrCreatePlaylistId insert a new row, so positions restart at 0.
+		// Deleting first makes getOrCreatePlaylistId insert a new row, so positions restart at 1.
 		if(playlistExists(playlistName, database)){
 			deletePlaylist(playlistName, database);
 		}
 
 		Long playlistId = getOrCreatePlaylistId(playlistName, database);
 
-		insertTracks(playlistId, tracks, 0, database);
+		insertTracks(playlistId, tracks, 1, database);
 	}
 
 	public List getTrackIdsInPlaylist(String playlistName, SQLiteDatabase database) {
@@ -134,7 +134,7 @@ extends SQLiteOpenHelper {
 
 	/**
 	 * Positions run upward from position, one per track in iteration order. A track already linked
-	 * breaks pk_lnk; insert then returns -1 and that position number is still used up.
+	 * breaks pk_lnk; insert then returns -1 and that position number goes to the next track.
 	 */
 	private void insertTracks(Long playlistId, Collection<TrackVO>tracks, int position, SQLiteDatabase database) {
 
@@ -147,9 +147,9 @@ extends SQLiteOpenHelper {
 				values.put("ref_track", track.getId());
 				values.put("position",posCount);
 
-				database.insert("lnk_playlist_track", null, values);
-
-				posCount++;
+				if (database.insert("lnk_playlist_track", null, values) != -1) {
+					posCount++;
+				}
 			}
 	}
 
@@ -220,7 +220,7 @@ extends SQLiteOpenHelper {
 		.append("select ").append("ref_track")
 		.append(" from ").append("lnk_playlist_track")
 		.append(" where ").append("ref_playlist").append(" = ? ")
-		.append(" order by ").append("position").append(" asc");
+		.append(" order by ").append("position").append(" desc");
 
 		Cursor cursor = database.rawQuery(select.toString(), new String [] {String.valueOf(playlistId)});
 
@@ -383,10 +383,10 @@ extends SQLiteOpenHelper {
 			database.beginTransaction();
 
 			final Long playlistId = getOrCreatePlaylistId(playlistName, database);
-			// For example, a playlist holding 3 links gets the new tracks at 3, 4, and so on; a
+			// For example, a playlist holding 3 links gets the new tracks at 4, 5, and so on; a
 			// missing playlist is created inside the same transaction.
 			final int currentTrackCount = countTracksInPlaylist(Math.abs(playlistId), database);
-			insertTracks(Math.abs(playlistId), tracks, currentTrackCount, database);
+			insertTracks(Math.abs(playlistId), tracks, currentTrackCount + 1, database);
 
 			database.setTransactionSuccessful();
 		}

@@ -226,6 +226,7 @@ public class SoundFXDaoSQLiteHelper extends SQLiteOpenHelper {
 	 * enforcement is on for the connection.
 	 */
 	public void deletePreset(String nameOld, SQLiteDatabase sqLiteDatabase) {
+		sqLiteDatabase.setForeignKeyConstraintsEnabled(true);
 		StringBuilder sql = new StringBuilder();
 		sql.append("delete from ")
 				.append("presets")

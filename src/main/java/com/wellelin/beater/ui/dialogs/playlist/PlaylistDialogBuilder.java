@@ -68,6 +68,7 @@ public class PlaylistDialogBuilder {
         textEditor.setHint(R.string.hint_playlist);
         textEditor.addTextChangedListener(new InputValidator(playlists, dialog));
         dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
     }
 

@@ -107,7 +107,7 @@ public class ItemDetailActivity extends BaseActivity {
     final void removeDetailFragment() {
         // Re-reads the placeholder so the field follows the fragment currently shown there.
         detailFragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragment_place_holder);
-        getSupportFragmentManager().beginTransaction().remove(detailFragment).commit();
+        getSupportFragmentManager().beginTransaction().show(detailFragment).commit();
     }
 
 

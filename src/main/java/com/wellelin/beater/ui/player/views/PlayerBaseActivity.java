@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.view.GravityCompat;
@@ -25,10 +26,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.wellelin.beater.core.BeaterApp;
+import com.wellelin.beater.core.cache.IPictureCache;
+import com.wellelin.beater.core.dao.DAOFactory;
 import com.wellelin.beater.core.dao.ISharedPrefDao;
 import com.wellelin.beater.core.intents.ActivityIntentBuilder;
 import com.wellelin.beater.core.interactors.player.injection.PlayerInteractorsModule;
 import com.wellelin.beater.core.interactors.playlists.injection.PlaylistInteractorModule;
+import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.core.services.IPlaybackService;
 import com.wellelin.beater.core.services.PlaybackService;
 import com.wellelin.beater.paid.R;
@@ -46,9 +50,13 @@ import com.wellelin.beater.ui.player.views.fragments.PlaybackFragment;
 import com.wellelin.beater.ui.player.views.fragments.PlaybackFragment$Callback;
 import com.wellelin.beater.ui.player.views.fragments.PlayingQueueFragment;
 import com.wellelin.beater.ui.player.views.fragments.PlayingQueueFragment$Callback;
+import com.wellelin.beater.utils.IPlayingQueue;
+
+import com.google.common.base.Optional;
 
 import dagger.ObjectGraph;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +104,10 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     private ObjectGraph objectGraph;
     @Inject
     IPlayerBaseActivityPresenter presenter;
+    @Inject
+    IPlayingQueue playingQueue;
+    @Inject
+    IPictureCache pictureCache;
 
     private AppMessenger messenger;
     private MenuItem automixItem;
@@ -411,6 +423,12 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     private void shareImage() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
+        TrackVO track = playingQueue.getCurrentTrack();
+        Optional cover = track == null ? Optional.absent() : pictureCache.findCachedPicture(DAOFactory.getAlbumDao(this).findAlbum(track.getTrackNumber()));
+        if (cover.isPresent()) {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File((String) cover.get())));
+            startActivity(Intent.createChooser(shareIntent, getText(R.string.action_share)));
+        }
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PlayTrack extends AbsPlaybackIntentCommand {
             }
 
             if ("PLAY_TRACK".equals(intent.getAction())) {
-                tracks.add((TrackVO) intent.getSerializableExtra("data"));
+                tracks.add((TrackVO) intent.getParcelableExtra("data"));
             }
 
             if (!tracks.isEmpty()) {

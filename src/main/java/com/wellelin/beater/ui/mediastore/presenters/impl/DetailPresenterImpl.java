@@ -267,8 +267,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 		playlistsInteractor.loadPlaylists(new GetPlaylists.Callback() {
 			@Override
 			public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
-				// Lists.transform gives a lazy view, so names are lowercased when read. The dialog
-				// shows lowercased names.
+				// Lists.transform gives a lazy view. The dialog shows the names as stored, so the
+				// chosen name matches its playlist.
 				List<String> playlistNames = transform(playlists, info -> playlistName(info));
 				new PlaylistDialogBuilder()
 						.setContext(context)
@@ -289,7 +289,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			private String playlistName(PlaylistInfo info) {
-				return info.getName().toLowerCase();
+				return info.getName();
 			}
 		});
 	}
@@ -489,7 +489,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			private String playlistName(PlaylistInfo info) {
-				return info.getName().toLowerCase();
+				return info.getName();
 			}
 		});
 	}

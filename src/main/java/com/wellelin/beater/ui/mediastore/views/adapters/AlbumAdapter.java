@@ -88,7 +88,7 @@ public class AlbumAdapter extends MediaStoreItemBaseAdapter implements IHighligh
 				// The placeholder drawable carries the task, so a later bind can find the running
 				// task through the ImageView.
 				AlbumAdapter$AsyncDrawable asyncDrawable = new AlbumAdapter$AsyncDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(),
-						R.id.thumbnail), task);
+						R.drawable.music_folder), task);
 				vHolder.image.setImageDrawable(asyncDrawable);
 				task.execute(albumVO);
 			}
