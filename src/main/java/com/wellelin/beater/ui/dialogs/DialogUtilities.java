@@ -10,7 +10,7 @@ import com.wellelin.beater.paid.R;
 import com.wellelin.beater.ui.dialogs.utils.InputValidator;
 import com.wellelin.beater.ui.mediastore.views.adapters.PlaylistAdapter;
 
-import java.util.Collections;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -20,6 +20,9 @@ public class DialogUtilities {
 
     public interface InputHandler {
         void onInput(String input);
+
+        /** Names the input may not take. */
+        Collection existingNames();
     }
 
     public interface ItemHandler {
@@ -35,8 +38,7 @@ public class DialogUtilities {
                 .setNegativeButton(R.string.cancel, (d, which) -> d.dismiss())
                 .setPositiveButton(R.string.ok, (d, which) -> handler.onInput(textEditor.getText().toString()))
                 .setView(view).create();
-        textEditor.addTextChangedListener(new InputValidator(handler instanceof SoundFxDialogHandler
-                ? ((SoundFxDialogHandler) handler).existingPresets.keySet() : Collections.emptyList(), dialog));
+        textEditor.addTextChangedListener(new InputValidator(handler.existingNames(), dialog));
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
     }

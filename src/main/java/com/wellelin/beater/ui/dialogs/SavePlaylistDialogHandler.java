@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.wellelin.beater.core.events.EventBus;
 import com.wellelin.beater.core.workers.async.SavePlaylistAT;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,5 +27,10 @@ public class SavePlaylistDialogHandler implements DialogUtilities.InputHandler {
     @Override
     public void onInput(String playlistName) {
         new SavePlaylistAT(playlistName, activity, eventBus).execute(tracks);
+    }
+
+    @Override
+    public Collection existingNames() {
+        return Collections.emptyList();
     }
 }

@@ -8,6 +8,7 @@ import com.wellelin.beater.core.effects.BassEngine;
 import com.wellelin.beater.core.effects.EQEngine;
 import com.wellelin.beater.core.effects.SoundFxEngineManager;
 
+import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -16,7 +17,7 @@ import java.util.Map;
 public class SoundFxDialogHandler implements DialogUtilities.InputHandler {
 
     private final Activity activity;
-    Map existingPresets;
+    private Map existingPresets;
 
     public SoundFxDialogHandler(Activity activity) {
         this.activity = activity;
@@ -41,5 +42,10 @@ public class SoundFxDialogHandler implements DialogUtilities.InputHandler {
         preset.setBassStrength(bassEngine.getRoundedStrength());
         DAOFactory.newSoundFxDao(activity.getApplicationContext()).savePreset(preset);
         existingPresets.put(name, preset);
+    }
+
+    @Override
+    public Collection existingNames() {
+        return existingPresets.keySet();
     }
 }
