@@ -6,12 +6,14 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.mpatric.mp3agic.ID3v24Tag;
 import com.mpatric.mp3agic.Mp3File;
 import com.wellelin.beater.core.services.PlaybackService;
 import com.wellelin.beater.stubs.MediaLibraryProvider;
+import com.wellelin.beater.utils.IPlayingQueue;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +139,30 @@ public final class TestSupport {
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), PlaybackService.class), controller.get().onBind(new Intent()));
         return controller;
+    }
+
+    /** Runs the work posted to the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper, letting the app's background threads post their results, until condition holds (fails after ~10 s). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        idle();
+        if (!condition.call()) {
+            throw new AssertionError("condition not met within 10 s");
+        }
+    }
+
+    /** The service's own playing queue (a second QueueDao would close the shared database when collected). */
+    public static IPlayingQueue queue(PlaybackService service) {
+        return ReflectionHelpers.getField(service, "playingQueue");
     }
 }

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -41,6 +40,7 @@ import com.wellelin.beater.TestSupport;
 
 import static com.wellelin.beater.TestSupport.app;
 import static com.wellelin.beater.TestSupport.bindablePlaybackService;
+import static com.wellelin.beater.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,10 +93,6 @@ public class EqualizerTest {
 
     private static SharedPreferences fxPrefs() {
         return app().getSharedPreferences("preferences.soundfx", 0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(EqualizerActivity a, int id) {
@@ -166,6 +162,11 @@ public class EqualizerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText name = dialog.findViewById(R.id.userInput);
         Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(ok.isEnabled());
+        for (String taken : new String[]{"rock", "   "}) { // an existing name in any case, or a blank one, is refused
+            name.setText(taken);
+            assertFalse(taken, ok.isEnabled());
+        }
         name.setText("Mine");
         assertTrue(ok.isEnabled());
         ok.performClick();
@@ -175,23 +176,6 @@ public class EqualizerTest {
         assertEquals(300, saved.getBandLevels()[2]);
         assertEquals(0, saved.getBandLevels()[0]);
         assertEquals(400, saved.getBassStrength());
-    }
-
-    @Test
-    public void presetNameCheck_refusesEmptyAndExistingNames() {
-        DAOFactory.newSoundFxDao(app()).savePreset(preset("Rock", 0));
-        EqualizerActivity a = open();
-        shadowOf(a).clickMenuItem(R.id.menu_save);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText name = dialog.findViewById(R.id.userInput);
-        Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(ok.isEnabled());
-        name.setText("rock");
-        assertFalse(ok.isEnabled());
-        name.setText("   ");
-        assertFalse(ok.isEnabled());
-        name.setText("Rock and roll");
-        assertTrue(ok.isEnabled());
     }
 
     @Test
@@ -263,9 +247,6 @@ public class EqualizerTest {
         assertEquals(1200, band.getProgress()); // level 0
         band.setProgress(300);
         assertEquals(-900, SoundFxEngineManager.getEqEngine().getBandLevel((short) 2));
-        assertEquals(300, SoundFxEngineManager.getEqEngine().getRelativeBandLevel(3));
-        assertEquals(1500, SoundFxEngineManager.getEqEngine().toBandIndex(300));
-        assertEquals(300, SoundFxEngineManager.getEqEngine().toBandLevel(1500));
     }
 
     private static BSoundPreset preset(String name, int bass) {

@@ -61,9 +61,9 @@ import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import java.util.concurrent.Callable;
 
 import static com.wellelin.beater.TestSupport.app;
+import static com.wellelin.beater.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,15 +83,6 @@ public class LibraryTest {
         TestSupport.track(media, new File(music, "a2"), "Alpha", "Second", "Star", 1);
         TestSupport.track(media, new File(music, "b1"), "Beta", "Third", "Rain", 1);
         service = TestSupport.bindablePlaybackService();
-    }
-
-    static void waitFor(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) return;
-            Thread.sleep(50);
-        }
-        fail("condition not met");
     }
 
     ActivityController<MediaStoreActivity> open(String action) {
@@ -128,7 +119,7 @@ public class LibraryTest {
     }
 
     IPlayingQueue playingQueue() {
-        return ReflectionHelpers.getField(service.get(), "playingQueue");
+        return TestSupport.queue(service.get());
     }
 
     /** Delivers the next intent the app started for PlaybackService to the service, as the system does. */
@@ -584,6 +575,13 @@ public class LibraryTest {
         ItemDetailActivity f = detail(IntentHelper.playlistDetailIntent(app(), playlist(fav)), 2).get();
         act(items(f), R.id.menu_remove, 2);
         waitFor(() -> titles(fav).size() == 1);
+        // an artist's list holds albums: the actions take their tracks
+        ItemDetailActivity r = detail(IntentHelper.artistDetailIntent(app(), artist("Alpha")), 2).get(); // First, Second
+        act(items(r), R.id.menu_queue, 2);
+        waitFor(() -> titlesOf(queue()).equals(Arrays.asList("Moon", "Sun", "Star")));
+        act(items(r), R.id.menu_create_playlist, 1);
+        answerName("Firsts");
+        waitFor(() -> titles("Firsts").equals(Arrays.asList("Sun", "Moon")));
     }
 
     static List<String> titlesOf(List<TrackVO> tracks) {

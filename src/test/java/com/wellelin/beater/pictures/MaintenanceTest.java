@@ -29,9 +29,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.wellelin.beater.TestSupport.app;
+import static com.wellelin.beater.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,8 +81,7 @@ public class MaintenanceTest {
 
         maintain(new ServicesIntentBuilder().setContext(app()).maintainCacheIntent());
 
-        await(() -> !orphan.exists() && !orphanArtist.exists());
-        assertTrue(!orphan.exists() && !orphanArtist.exists());
+        waitFor(() -> !orphan.exists() && !orphanArtist.exists());
         assertTrue(kept.exists() && keptArtist.exists());
     }
 
@@ -97,7 +96,7 @@ public class MaintenanceTest {
 
         maintain(new ServicesIntentBuilder().setContext(app()).maintainPlaylistsIntent());
 
-        await(() -> !playlists.playlistExists("Empty"));
+        waitFor(() -> !playlists.playlistExists("Empty"));
         assertEquals(Collections.singletonList("Full"), names(playlists.getPlaylists()));
     }
 
@@ -118,12 +117,5 @@ public class MaintenanceTest {
         File file = new File(dir, name);
         assertTrue(file.createNewFile());
         return file;
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -57,11 +57,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.wellelin.beater.TestSupport.idle;
+import static com.wellelin.beater.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,30 +94,13 @@ public class PlaybackServiceTest {
         ((EventBus) field(service, "eventBus")).getEventSubject().subscribe((IEvent e) -> events.add(e.getClass().getSimpleName()));
     }
 
-    /** The app keeps DB helpers, DAOs and History in statics; each test starts as a new process would, and leaves none behind. */
     static Object field(Object o, String name) {
-        try {
-            for (Class c = o.getClass(); ; c = c.getSuperclass()) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f.get(o);
-                } catch (NoSuchFieldException e) {
-                    if (c == Object.class) throw e;
-                }
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return ReflectionHelpers.getField(o, name);
     }
 
     private void start(Intent intent) {
         controller.withIntent(intent).startCommand(0, 1);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void elapse(long ms) {
@@ -130,7 +116,7 @@ public class PlaybackServiceTest {
     }
 
     private IPlayingQueue queue() {
-        return (IPlayingQueue) field(service, "playingQueue");
+        return TestSupport.queue(service);
     }
 
     private String current() {
@@ -441,15 +427,6 @@ public class PlaybackServiceTest {
         elapse(2000);
         assertTrue(service.isIdle());
         assertTrue(events.contains("PauseTimeOut"));
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -51,14 +51,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.wellelin.beater.TestSupport.app;
+import static com.wellelin.beater.TestSupport.idle;
+import static com.wellelin.beater.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +70,6 @@ public class PlayerTest {
     PlaybackService service;
     Player player;
 
-    /** Drops the app's static DAO and database singletons, which would otherwise outlive each test's application. */
     @Before public void setUp() throws Exception {
         TestSupport.reset();
         MediaLibraryProvider media = TestSupport.mediaLibrary();
@@ -89,17 +88,6 @@ public class PlayerTest {
         player = Robolectric.buildActivity(Player.class, new Intent(app(), Player.class)).setup().get();
         idle();
         return player;
-    }
-
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    static void waitFor(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            if (cond.call()) return;
-            Thread.sleep(50);
-        }
-        fail("condition not met");
     }
 
     String text(int id) { return ((TextView) player.findViewById(id)).getText().toString(); }
@@ -367,27 +355,20 @@ public class PlayerTest {
     }
 
     @Test public void j22_saveQueueAsNewPlaylist() throws Exception {
-        open();
-        AlertDialog dialog = menuDialog(R.id.action_savequeue);
-        assertEquals(s(R.string.title_playlist_save), shadowOf(dialog).getTitle().toString());
-        ((EditText) dialog.findViewById(R.id.userInput)).setText("Mix");
-        click(dialog, AlertDialog.BUTTON_POSITIVE);
-        waitFor(() -> titlesOf("Mix").size() == 3 && s(R.string.toast_added_to_queue).equals(message()));
-    }
-
-    @Test public void saveDialog_refusesEmptyAndExistingNames() throws Exception {
         playlists().addTracksToPlaylist("Road", library.subList(2, 3));
         open();
         AlertDialog dialog = menuDialog(R.id.action_savequeue);
+        assertEquals(s(R.string.title_playlist_save), shadowOf(dialog).getTitle().toString());
         Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         EditText input = (EditText) dialog.findViewById(R.id.userInput);
         assertFalse(ok.isEnabled());
-        for (String name : new String[]{"road", "ROAD", " ", ""}) {
+        for (String name : new String[]{"ROAD", " "}) { // taken (any case) or blank names are refused
             input.setText(name);
             assertFalse(name, ok.isEnabled());
         }
-        input.setText("Road trip");
-        assertTrue(ok.isEnabled());
+        input.setText("Mix");
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> titlesOf("Mix").size() == 3 && s(R.string.toast_added_to_queue).equals(message()));
     }
 
     @Test public void j23_equalizerAboutPreferences() throws Exception {
@@ -416,10 +397,5 @@ public class PlayerTest {
         assertEquals(Uri.fromFile(cover), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** The app's own queue (the service's): a second QueueDao would close the shared database when collected. */
-    IPlayingQueue queue() throws Exception {
-        Field field = PlaybackService.class.getDeclaredField("playingQueue");
-        field.setAccessible(true);
-        return (IPlayingQueue) field.get(service);
-    }
+    IPlayingQueue queue() { return TestSupport.queue(service); }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.wellelin.beater.TestSupport;
 import com.wellelin.beater.paid.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,10 @@ import static org.junit.Assert.assertTrue;
 /** The compiled resources: every layout of src/main/res/layout inflates under AppTheme; every string, plural, array reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
 
     @Test
     public void everyLayoutInflatesUnderAppTheme() throws Exception {

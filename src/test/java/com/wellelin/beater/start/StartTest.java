@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.wellelin.beater.TestSupport;
 import com.wellelin.beater.core.BeaterApp;
@@ -50,6 +49,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import static com.wellelin.beater.TestSupport.app;
+import static com.wellelin.beater.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,10 +68,6 @@ public class StartTest {
     @Before
     public void forgetEarlierApplication() throws Exception {
         TestSupport.reset();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ActivityController<AppLauncher> launch(Intent intent) {
@@ -206,9 +202,7 @@ public class StartTest {
             idle();
             PlaybackService service = (PlaybackService) bound[0];
             assertTrue(service.isPlaying());
-            Field queue = PlaybackService.class.getDeclaredField("playingQueue");
-            queue.setAccessible(true);
-            IPlayingQueue playingQueue = (IPlayingQueue) queue.get(service);
+            IPlayingQueue playingQueue = TestSupport.queue(service);
             assertEquals(1, playingQueue.size());
             assertEquals(song.getAbsolutePath(), playingQueue.getCurrentTrack().getPath());
         } finally {

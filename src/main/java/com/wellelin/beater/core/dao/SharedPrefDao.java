@@ -197,7 +197,7 @@ public class SharedPrefDao implements ISharedPrefDao {
 
     @Override
     public void saveLastDirectory(File current) {
-        // The absolute path is stored so that getBrowserDirectory can rebuild the File from the
+        // The absolute path is stored so that getLastDirectory can rebuild the File from the
         // string alone.
         PreferenceManager.getDefaultSharedPreferences(this.context)
                          .edit()

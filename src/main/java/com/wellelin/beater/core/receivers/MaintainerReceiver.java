@@ -37,7 +37,7 @@ public class MaintainerReceiver extends BroadcastReceiver {
         context.startService(new ServicesIntentBuilder().setContext(context).maintainCacheIntent());
     }
 
-    private void scheduleMaintenance(Context context) {
+    public void scheduleMaintenance(Context context) {
         // 21600000 ms = 6 × 60 × 60 × 1000.
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         // Next run in six hours

@@ -68,7 +68,7 @@ public class DownloaderService extends IntentService {
 
     protected void onHandleIntent(Intent intent) {
         // A null intent or a blank action is ignored silently. An unregistered action goes to
-        // Crashlytics.a and is dropped.
+        // Crashlytics.log and is dropped.
         if (intent != null) {
             String action = intent.getAction();
             if (StringUtils.isBlank(action)) {

@@ -31,7 +31,7 @@ class GoToPreviousTrackInteractor$InteractionTask implements Callable
 
 	public TrackInfos loadTrackInfos()
 	{
-		// This holds the result of service.previousTrack() and is called on the executor thread
+		// This holds the result of service.moveToPrevious() and is called on the executor thread
 		// that runs the task.
 		Optional<TrackVO> nextTrackOptional = service.moveToPrevious();
 		TrackInfos infos;

@@ -109,7 +109,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	private BulkActionOnItem bulkAction;
 	ActionOnRootItem rootItemAction;
 	/**
-	 * Own copy of the loaded rows, in list order without the header. swapItems reorders it and
+	 * Own copy of the loaded rows, in list order without the header. moveItem reorders it and
 	 * saveOrderedPlaylist sends it.
 	 */
 	List items;
@@ -543,7 +543,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 						// The success string carries a format placeholder filled with the playlist
 						// title.
 						view.showToast(format(successMessage, item.getTitle()));
-						// Grey restores the normal highlight; orange, set in enableOrderMode,
+						// Grey restores the normal highlight; orange, set in onItemsReordered,
 						// marks order mode.
 						view.setHighlightColor(context.getResources().getColor(R.color.beater_grey));
 					}

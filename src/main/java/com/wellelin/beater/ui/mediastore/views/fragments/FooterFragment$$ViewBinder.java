@@ -37,7 +37,7 @@ public class FooterFragment$$ViewBinder implements ViewBinder<FooterFragment> {
   }
 
   /**
-   * Only fields are cleared; the listeners stay on the views. Unchecked uses such as showPauseIcon
+   * Only fields are cleared; the listeners stay on the views. Unchecked uses such as showPlaying
    * would then throw.
    */
   @Override public void unbind(FooterFragment target) {

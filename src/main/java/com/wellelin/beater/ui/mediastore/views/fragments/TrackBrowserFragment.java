@@ -7,6 +7,7 @@ import android.support.v4.content.Loader;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.wellelin.beater.core.dao.EntityBuilder;
 import com.wellelin.beater.core.model.TrackVO;
 import com.wellelin.beater.core.services.PlaybackService;
 import com.wellelin.beater.paid.R;
@@ -17,8 +18,6 @@ import com.wellelin.beater.ui.mediastore.views.listeners.AbstractSelectionListen
 import com.wellelin.beater.ui.mediastore.views.listeners.TrackSelectionListener;
 
 import java.util.ArrayList;
-
-import static org.apache.commons.lang3.StringUtils.defaultString;
 
 /**
  * List browser over all tracks, filled row by row from the track cursor.
@@ -55,10 +54,7 @@ public class TrackBrowserFragment extends AbstractMediaStoreFragment {
         if (data != null && data.moveToFirst()) {
             clearItems();
             do {
-                // Columns follow the track loader's projection: id, title, artist, album, path,
-                // duration, album id.
-                items.add(new TrackVO(data.getLong(0), defaultString(data.getString(1)), defaultString(data.getString(2)),
-                        defaultString(data.getString(3)), defaultString(data.getString(4)), data.getLong(5), data.getLong(6)));
+                items.add(EntityBuilder.buildTrack(data));
             } while (data.moveToNext());
         }
         super.onCursorLoaded(loader, data);

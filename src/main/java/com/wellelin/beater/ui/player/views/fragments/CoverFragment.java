@@ -163,7 +163,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     @Override
     public void onStart() {
         LOG.debug("start");
-        // The presenter is started here and stopped in m.
+        // The presenter is started here and stopped in onStop.
         this.presenter.start();
         super.onStart();
     }

@@ -23,7 +23,7 @@ class PlaybackFragment$SongProgressBarChangeListener implements SeekBar.OnSeekBa
     }
 
     /**
-     * Progress changes, including those from setPlayingPosition, are ignored. Seeking happens only
+     * Progress changes, including those from setProgress, are ignored. Seeking happens only
      * when a drag ends.
      */
     @Override

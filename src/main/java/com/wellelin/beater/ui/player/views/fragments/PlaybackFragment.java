@@ -71,7 +71,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     protected ImageView btMediaPlaylist;
 
     /**
-     * One shared instance serves every blink. startBlinking and stopBlinking change its repeat
+     * One shared instance serves every blink. showPaused and hidePaused change its repeat
      * count instead of creating a new animation.
      */
     private final Animation blinkAnimation = new AlphaAnimation(1, 0);
@@ -164,8 +164,8 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
 
     @Override
     public void onDetach() {
-        // Cleared before the superclass call. Any later showCoverView, showPlaylists or
-        // showMessage call dereferences null.
+        // Cleared before the superclass call. Any later showPlaylist, animateNextTrack or
+        // showToast call dereferences null.
         callback = null;
         messenger = null;
         super.onDetach();
@@ -250,7 +250,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     @Override
     public void showPaused() {
         // An animation is attached only when none is present, so repeated calls do not restart the
-        // blink. INFINITE is set again because stopBlinking leaves the count at 0.
+        // blink. INFINITE is set again because hidePaused leaves the count at 0.
         if (mSongElapsedDurationLabel.getAnimation() == null) {
             blinkAnimation.setRepeatCount(Animation.INFINITE);
             mSongElapsedDurationLabel.setAnimation(blinkAnimation);
