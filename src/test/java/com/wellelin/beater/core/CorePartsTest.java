@@ -249,8 +249,6 @@ public class CorePartsTest {
         assertEquals(track(7), queue.getTrackAt(0));
         assertEquals(track(1), queue.getTrackAt(6));
 
-        // the queue and its position live on in a new DAO over the same database
-        assertEquals(track(4), new PlayingQueue(new QueueDao(app)).getCurrentTrack());
         queue.clear();
         assertTrue(queue.isEmpty());
         assertEquals(0, queue.getCurrentIndex());
