@@ -503,7 +503,9 @@ public class LibraryTest {
     }
 
     /** Answers the latest name dialog: the name check must refuse the taken names and accept the new one. */
-    static void answerName(String name, String... taken) {
+    static void answerName(String name, String... taken) throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.userInput) != null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) d.findViewById(R.id.userInput);
         for (String t : taken) {
