@@ -146,7 +146,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
     private void showCurrentTrack(TrackInfos infos)
     {
         view.showTrack(infos.getTrack(), infos.getPosition());
-        view.showPlaylist(infos.getPosition());
+        view.scrollPlaylistTo(infos.getPosition());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CoverviewPresenter implements ICoverviewPresenter {
      * Unlike the other refreshes, this shows the position before the track.
      */
     final void showNextTrack(TrackInfos infos) {
-        view.scrollPlaylistTo(infos.getPosition());
+        view.showPlaylist(infos.getPosition());
         view.showTrack(infos.getTrack(), infos.getPosition());
     }
 

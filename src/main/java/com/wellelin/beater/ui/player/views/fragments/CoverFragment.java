@@ -291,7 +291,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void play() {
-        this.presenter.refreshCurrentTrack();
+        this.presenter.refreshNextTrack();
     }
 
     public void pause() {
@@ -299,11 +299,11 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void skipToNext() {
-        this.presenter.refreshNextTrack();
+        this.presenter.refreshCurrentTrack();
     }
 
     public void skipToPrevious() {
-        this.presenter.refreshNextTrack();
+        this.presenter.refreshCurrentTrack();
     }
 
     public void onPlaybackServiceConnected(IPlaybackService playbackService) {
