@@ -317,13 +317,13 @@ public class PicturesTest {
         return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
     }
 
-    /** Idles the main looper until the value is non-null and non-zero, for at most ~10 s. */
+    /** Idles the main looper until the value is non-null, non-empty (a file still being written) and non-zero, for at most ~10 s. */
     private static <T> T await(Callable<T> value) throws Exception {
         T result = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             result = value.call();
-            if (result != null && !Long.valueOf(0L).equals(result)) {
+            if (result != null && !"".equals(result) && !Long.valueOf(0L).equals(result)) {
                 return result;
             }
             Thread.sleep(50);
