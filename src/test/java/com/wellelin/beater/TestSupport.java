@@ -61,6 +61,15 @@ public final class TestSupport {
         // ButterKnife drops clicks until a posted reset that an earlier test may never have run
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DeviceScanner.media = null;
+        clearMessages();
+    }
+
+    /**
+     * Empties the support library's message queue. While a message is shown, or left over by an earlier test, the next
+     * one waits there held by a weak reference only, and a garbage collection may drop it before it shows.
+     */
+    public static void clearMessages() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
     }
 
     /**

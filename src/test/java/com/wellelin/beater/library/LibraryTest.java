@@ -420,7 +420,8 @@ public class LibraryTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("playlist.db").getPath(), null, 0);
         db.execSQL("CREATE TRIGGER nodelete BEFORE DELETE ON playlists BEGIN SELECT RAISE(ABORT, 'locked'); END");
         db.close();
-        Fragment again = tab("DISPLAY_ON_PLAYLISTS"); // a fresh screen, so no earlier message queues this one
+        Fragment again = tab("DISPLAY_ON_PLAYLISTS");
+        TestSupport.clearMessages();
         act(list(again), R.id.menu_delete, 0);
         waitFor(() -> app().getString(R.string.toast_playlist_delete_failure).equals(snack(again)));
         assertEquals("Keep", dao.getPlaylists().get(0).getName());
@@ -530,6 +531,7 @@ public class LibraryTest {
         deliver();
         assertEquals(3, queue().size());
         a = detail(IntentHelper.albumDetailIntent(app(), album("Third")), 1).get();
+        TestSupport.clearMessages();
         shadowOf(a).clickMenuItem(R.id.menu_queue);
         waitFor(() -> queue().size() == 4 && "Rain".equals(queue().get(3).getTitle()));
         ItemDetailActivity d = a;

@@ -160,6 +160,7 @@ public class PlayerTest {
         int[] levels = {2, 1, 0};
         int[] toasts = {R.string.toast_repeat_all, R.string.toast_repeat_one, R.string.toast_repeat_off};
         for (int i = 0; i < 3; i++) {
+            TestSupport.clearMessages();
             view(R.id.repeatModeButton).performClick();
             int n = i;
             waitFor(() -> level(R.id.repeatModeButton) == levels[n] && s(toasts[n]).equals(message()));
@@ -173,6 +174,7 @@ public class PlayerTest {
         waitFor(() -> level(R.id.shuffleModeButton) == 1 && s(R.string.toast_shuffle_on).equals(message()));
         assertTrue(queue().isShuffled());
         assertEquals("t1", queue().getCurrentTrack().getTitle());
+        TestSupport.clearMessages();
         view(R.id.shuffleModeButton).performClick();
         waitFor(() -> level(R.id.shuffleModeButton) == 0 && s(R.string.toast_shuffle_off).equals(message()));
         assertFalse(queue().isShuffled());
@@ -185,6 +187,7 @@ public class PlayerTest {
         view(R.id.btMediaLike).performClick();
         waitFor(() -> level(R.id.btMediaLike) == 1 && s(R.string.toast_added_to_favorites).equals(message()));
         assertTrue(dao.containsTrack(queue().getCurrentTrack()));
+        TestSupport.clearMessages();
         view(R.id.btMediaLike).performClick();
         waitFor(() -> level(R.id.btMediaLike) == 0 && s(R.string.toast_removed_from_favorites).equals(message()));
         assertFalse(dao.containsTrack(queue().getCurrentTrack()));
@@ -325,6 +328,7 @@ public class PlayerTest {
         shadowOf(player).clickMenuItem(R.id.action_automix);
         waitFor(() -> item.isChecked() && s(R.string.toast_automix_on).equals(message()));
         assertTrue(service.isAutomixEnabled());
+        TestSupport.clearMessages();
         shadowOf(player).clickMenuItem(R.id.action_automix);
         waitFor(() -> !item.isChecked() && s(R.string.toast_automix_off).equals(message()));
         assertFalse(service.isAutomixEnabled());
