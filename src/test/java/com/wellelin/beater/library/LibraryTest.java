@@ -405,6 +405,21 @@ public class LibraryTest {
         assertTrue(titles(fav).contains("Rain"));
     }
 
+    @Test public void j34_queueingAQueuedTrackLeavesNoHole() throws Exception {
+        Fragment f = tab("DISPLAY_ON_TRACKS");
+        AbsListView tracks = list(f); // Moon, Rain, Star, Sun
+        act(tracks, R.id.menu_play, 0, 1);
+        deliver();
+        act(tracks, R.id.menu_queue, 1, 2);
+        deliver();
+        View next = f.getActivity().findViewById(R.id.footerFragment).findViewById(R.id.nextButton);
+        for (String title : Arrays.asList("Rain", "Star")) {
+            next.performClick();
+            waitFor(() -> title.equals(playingQueue().getCurrentTrack().getTitle()) && service.get().isPlaying());
+        }
+        assertEquals(3, queue().size());
+    }
+
     @Test public void j35_deletePlaylists() throws Exception {
         IPlaylistDao dao = DAOFactory.newPlaylistDao(app());
         List<TrackVO> all = new ArrayList<>(DAOFactory.getTrackDao(app()).getAllTracks());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +126,22 @@ public class PlayerTest {
         assertEquals(1, level(R.id.playingCtrlButton));
         assertEquals(2, level(R.id.repeatModeButton));
         assertEquals(1, level(R.id.shuffleModeButton));
+    }
+
+    @Test public void j05_reopensAfterItsServiceWentAway() throws Exception {
+        Object dualPlayer = ReflectionHelpers.getField(service, "dualPlayer");
+        for (String name : new String[]{"playerOne", "playerTwo"}) {
+            // as on a device, a released MediaPlayer refuses every later call
+            MediaPlayer mediaPlayer = ReflectionHelpers.getField(ReflectionHelpers.getField(dualPlayer, name), "mediaPlayer");
+            shadowOf(mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+        Robolectric.buildActivity(Player.class, new Intent(app(), Player.class)).setup().pause().stop().destroy();
+        controller.destroy(); // the system ends the service once its client has left
+        controller = TestSupport.bindablePlaybackService();
+        service = controller.get();
+        open();
+        view(R.id.playingCtrlButton).performClick();
+        waitFor(() -> service.isPlaying() && level(R.id.playingCtrlButton) == 1);
     }
 
     @Test public void j06_j07_playPauseAndStop() throws Exception {

@@ -10,7 +10,6 @@ import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -82,7 +81,7 @@ public class QueueDao implements IQueueDao {
     @Override
     public void addTracks(Collection<TrackVO> tracks) {
         // The whole append is one transaction. endTransaction in finally commits only if
-        // setTransactionSuccessful was reached, and finally also runs after the early return.
+        // setTransactionSuccessful was reached.
         try {
             database.beginTransaction();
             boolean isShuffled = queueHelper.isShuffled(database);
@@ -91,27 +90,22 @@ public class QueueDao implements IQueueDao {
              * adding new tracks
              */
             int idx = queueHelper.count2(database);
+            // A track already queued is refused and uses up no position, so positions stay gapless.
+            int added = 0;
+            for (TrackVO track : tracks) {
+                if (queueHelper.insertTrack(track, idx + added, -1, database)) {
+                    added++;
+                }
+            }
             if (isShuffled) {
                 // New tracks get plain positions idx..idx+n-1 and a permutation of the same range
                 // as shuffle positions. For example, with 5 queued and 3 added, positions are
                 // 5,6,7 and shuffle positions might be 7,5,6, so new tracks always follow the
                 // existing ones in shuffled order.
-                final List<Integer> ids = shuffledIndices(tracks.size());
-                int                 i   = 0;
-                for (TrackVO track : tracks) {
-                    queueHelper.insertTrack(track, idx + i, ids.get(i) + idx, database);
-                    i++;
+                final List<Integer> ids = shuffledIndices(added);
+                for (int i = 0; i < added; i++) {
+                    queueHelper.setShufflePosition(idx + i, ids.get(i) + idx, database);
                 }
-                database.setTransactionSuccessful();
-                return;
-            }
-
-            Iterator<TrackVO> q = tracks.iterator();
-
-            while (q.hasNext()) {
-                TrackVO track = q.next();
-                queueHelper.insertTrack(track, idx, -1, database);
-                idx++;
             }
             database.setTransactionSuccessful();
         } finally {

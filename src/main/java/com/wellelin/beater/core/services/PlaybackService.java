@@ -512,7 +512,8 @@ public class PlaybackService extends Service implements IPlaybackService
 
       if (!skipShutdown)
       {
-         dualPlayer.release();
+         // The players belong to the app-wide graph, so a later service of this process reuses them.
+         halt();
          audioFocusListener.abandonFocus();
 
          mediaSession.release();

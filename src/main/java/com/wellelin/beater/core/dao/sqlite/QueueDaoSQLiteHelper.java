@@ -71,9 +71,10 @@ public class QueueDaoSQLiteHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * The position must not already exist in the queue, because the column is unique. On a
-	 * constraint failure insert returns -1 instead of throwing.
+	 * constraint failure, such as a track already queued, nothing is inserted and false is
+	 * returned instead of throwing.
 	 */
-	public void insertTrack(TrackVO track, int position, int shufflePosition, SQLiteDatabase db) {
+	public boolean insertTrack(TrackVO track, int position, int shufflePosition, SQLiteDatabase db) {
 		ContentValues values = new ContentValues();
 		values.put("_id", track.getId());
 		values.put("title", track.getTitle());
@@ -87,7 +88,13 @@ public class QueueDaoSQLiteHelper extends SQLiteOpenHelper {
 		if (shufflePosition >= 0) {
 			values.put("shuffle_position", shufflePosition);
 		}
-		db.insert("queue", null, values);
+		return db.insert("queue", null, values) != -1;
+	}
+
+	public void setShufflePosition(int position, int shufflePosition, SQLiteDatabase db) {
+		ContentValues values = new ContentValues();
+		values.put("shuffle_position", shufflePosition);
+		db.update("queue", values, "position = ?", new String[] { String.valueOf(position) });
 	}
 	
 	public void clearQueue(SQLiteDatabase db) {
