@@ -209,6 +209,17 @@ public class LibraryTest {
         assertEquals(app().getString(R.string.no_result_for_filters), empty.getText().toString());
     }
 
+    @Test public void j26_blankFirstSearchKeepsEveryRow() throws Exception {
+        Fragment f = tab("DISPLAY_ON_ALBUMS");
+        AbsListView l = list(f);
+        boolean[] filtered = new boolean[1];
+        l.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override public void onChanged() { filtered[0] = true; }
+        });
+        ((EditText) f.getView().findViewById(R.id.searchInput)).setText(" ");
+        waitFor(() -> filtered[0] && l.getAdapter().getCount() == 3);
+    }
+
     @Test public void j27_j28_albumAndArtistOpenDetail() throws Exception {
         AbsListView albums = list(tab("DISPLAY_ON_ALBUMS"));
         assertEquals(3, albums.getAdapter().getCount());
@@ -418,6 +429,20 @@ public class LibraryTest {
             waitFor(() -> title.equals(playingQueue().getCurrentTrack().getTitle()) && service.get().isPlaying());
         }
         assertEquals(3, queue().size());
+    }
+
+    @Test public void j34_artistSelectionToPlaylists() throws Exception {
+        DAOFactory.newPlaylistDao(app()).addTracksToPlaylist("Road", new ArrayList<TrackVO>());
+        AbsListView artists = list(tab("DISPLAY_ON_ARTISTS")); // Alpha: Moon, Star, Sun; Beta: Rain
+        act(artists, R.id.menu_add_to_playlist, 0, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> titles("Road").size() == 4);
+        act(artists, R.id.menu_create_playlist, 0, 1);
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) save.findViewById(R.id.userInput)).setText("Both");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> titles("Both").size() == 4);
+        assertTrue(titles("Both").containsAll(Arrays.asList("Moon", "Rain", "Star", "Sun")));
     }
 
     @Test public void j35_deletePlaylists() throws Exception {

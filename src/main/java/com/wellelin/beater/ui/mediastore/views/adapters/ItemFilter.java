@@ -47,8 +47,9 @@ public class ItemFilter extends Filter {
         logger.debug(String.format("Apply filter for %s", filterString));
 
         final FilterResults filterResults = new FilterResults();
-        // Defaults to every item, so clearing the search text restores the whole list.
-        filterResults.values = items;
+        // Defaults to every item, so clearing the search text restores the whole list. It is a
+        // copy, since items may be the adapter's own list, which publishResults clears.
+        filterResults.values = new ArrayList(items);
         filterResults.count = items.size();
 
         try {

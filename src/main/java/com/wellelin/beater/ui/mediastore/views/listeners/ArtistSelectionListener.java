@@ -8,13 +8,13 @@ import android.widget.ArrayAdapter;
 import com.wellelin.beater.core.events.EventBus;
 import com.wellelin.beater.core.intents.IntentHelper;
 import com.wellelin.beater.paid.R;
+import com.wellelin.beater.ui.mediastore.presenters.menu.PlaylistUIHelper;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
 
 /**
- * Selection over artists. Queue, play and favorites resolve the selection to tracks through
- * trackDao.
+ * Selection over artists. Every action resolves the selection to tracks through trackDao.
  */
 public class ArtistSelectionListener extends AbstractSelectionListener {
 
@@ -24,6 +24,8 @@ public class ArtistSelectionListener extends AbstractSelectionListener {
 
     @Override
     public void addToPlaylist() {
+        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        PlaylistUIHelper.showAddOrSavePlaylist(this.activity, this.playlistDao.getPlaylists(), this.eventBus, tracks);
     }
 
     @Override
@@ -42,6 +44,8 @@ public class ArtistSelectionListener extends AbstractSelectionListener {
 
     @Override
     public void createPlaylist() {
+        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        PlaylistUIHelper.showSavePlaylistDialog(this.activity, this.eventBus, tracks);
     }
 
     @Override
