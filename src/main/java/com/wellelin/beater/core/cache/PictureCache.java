@@ -112,6 +112,9 @@ public class PictureCache implements IPictureCache {
      */
     private void deleteUnlisted(final File dir, final Collection names) {
         final String[] filenames = dir.list();
+        if (filenames == null) {
+            return;
+        }
 
         for (final String filename : filenames) {
             if (isUnlisted(filename, names)) {
@@ -178,9 +181,16 @@ public class PictureCache implements IPictureCache {
         new Thread() {
             @Override
             public void run() {
+                File tmp = null;
                 try {
-                    FileUtils.copyFile(source, dest);
+                    FileUtils.forceMkdirParent(dest);
+                    tmp = File.createTempFile("cover", ".part", dest.getParentFile());
+                    FileUtils.copyFile(source, tmp);
+                    if (!tmp.renameTo(dest)) {
+                        FileUtils.deleteQuietly(tmp);
+                    }
                 } catch (IOException e) {
+                    FileUtils.deleteQuietly(tmp);
                     Crashlytics.logException(e);
                 }
             }
