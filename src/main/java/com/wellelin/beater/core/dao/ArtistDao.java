@@ -12,9 +12,7 @@ import com.wellelin.beater.core.model.ArtistVO;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -46,7 +44,7 @@ public class ArtistDao implements IArtistDao {
         try {
             cursor = context.getContentResolver()
                 .query(ARTISTS_URI, PROJECTION, null, null, "artist ASC ");
-            final Set<ArtistVO> result = new HashSet<ArtistVO>();
+            final List<ArtistVO> result = new ArrayList<ArtistVO>();
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     result.add(readArtist(cursor));
