@@ -116,7 +116,7 @@ public class SharedPrefDao implements ISharedPrefDao {
 
     public void saveFirstLaunch(Long timestamp) {
         SharedPreferences.Editor editor = getPreferences("preferences.player").edit();
-        editor.putLong("key.first.launch", System.currentTimeMillis());
+        editor.putLong("key.first.launch", timestamp);
         editor.apply();
 
     }
