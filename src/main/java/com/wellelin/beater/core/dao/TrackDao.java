@@ -220,6 +220,9 @@ public class TrackDao implements ITrackDao {
 		final File[] files = folder.listFiles(TrackDao::isMp3);
 
 		final ArrayList<File> fileList = Lists.newArrayList();
+		if (files == null) {
+			return fileList;
+		}
 
 		// Sorting by name makes each batch a contiguous run of names.
 		Arrays.sort(files, TrackDao::compareFileNames);
