@@ -272,6 +272,9 @@ extends SQLiteOpenHelper {
 			values.put("name", playlistName);
 			playlistId = database.insert("playlists", null, values);
 		}
+		if(cursor != null){
+			cursor.close();
+		}
 		return playlistId;
 	}
 
@@ -431,7 +434,13 @@ extends SQLiteOpenHelper {
 																				null,
 																				null);
 
-		return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		try{
+			return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		}finally{
+			if(cursor != null){
+				cursor.close();
+			}
+		}
 	}
 
 	public boolean playlistExists(String playlistName, SQLiteDatabase database){
@@ -563,7 +572,13 @@ extends SQLiteOpenHelper {
 		final Cursor cursor = database.query("favorite", new String [] { "count(*)" }, null, null, null, null, null);
 
 		// Yields false when the count is 0 or the cursor is null.
-		return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) > 0 : false;
+		try{
+			return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) > 0 : false;
+		}finally{
+			if(cursor != null){
+				cursor.close();
+			}
+		}
 
 	}
 
