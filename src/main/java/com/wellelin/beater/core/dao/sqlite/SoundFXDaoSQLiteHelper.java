@@ -81,6 +81,9 @@ public class SoundFXDaoSQLiteHelper extends SQLiteOpenHelper {
 		
 		Cursor cursor = sqLiteDatabase.rawQuery(sql.toString(), null);
 		List presets = readPresets(cursor);
+		if (cursor != null) {
+			cursor.close();
+		}
 		
 		return presets;
 	}
@@ -168,6 +171,9 @@ public class SoundFXDaoSQLiteHelper extends SQLiteOpenHelper {
 						.append("band").append(" = ").append(band);
 			sqLiteDatabase.execSQL(sql.toString());
 		}
+		if (dbLevelCursor != null) {
+			dbLevelCursor.close();
+		}
 	}
 	
 	/**
@@ -199,6 +205,9 @@ public class SoundFXDaoSQLiteHelper extends SQLiteOpenHelper {
 							.append("_id").append(" = ").append(presetId);
 				sqLiteDatabase.execSQL(sql.toString());
 			}
+		}
+		if (presetCursor != null) {
+			presetCursor.close();
 		}
 		return presetId;
 	}
