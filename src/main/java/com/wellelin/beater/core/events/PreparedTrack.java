@@ -12,4 +12,8 @@ public class PreparedTrack implements IEvent {
 	public PreparedTrack(TrackVO track) {
 		this.track = track;
 	}
+
+	public TrackVO getTrack() {
+		return track;
+	}
 }
