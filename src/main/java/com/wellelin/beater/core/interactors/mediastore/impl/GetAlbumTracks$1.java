@@ -2,13 +2,14 @@ package com.wellelin.beater.core.interactors.mediastore.impl;
 
 import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observer;
 
 /**
- * Forwards the single list the query emits to the callback. Completion and errors do nothing, so a
- * failed query produces no callback at all.
+ * Forwards the single list the query emits to the callback. Completion does nothing; a failed query
+ * delivers an empty list so the callback still fires.
  */
 class GetAlbumTracks$1 implements Observer {
 
@@ -26,6 +27,7 @@ class GetAlbumTracks$1 implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        deliverTracks(Collections.emptyList());
     }
 
     @Override
