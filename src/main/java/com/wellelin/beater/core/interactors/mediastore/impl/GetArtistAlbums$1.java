@@ -2,13 +2,14 @@ package com.wellelin.beater.core.interactors.mediastore.impl;
 
 import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
 
 /**
- * Forwards the emitted album list to the callback. Completion and errors do nothing, so a failed
- * query produces no callback.
+ * Forwards the emitted album list to the callback. Completion does nothing; an error delivers an
+ * empty album list so the callback is still invoked.
  */
 class GetArtistAlbums$1 implements Observer {
 
@@ -26,6 +27,7 @@ class GetArtistAlbums$1 implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        deliverAlbums(new ArrayList());
     }
 
     @Override
