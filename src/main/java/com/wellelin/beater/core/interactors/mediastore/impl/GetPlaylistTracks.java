@@ -7,6 +7,7 @@ import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 import com.wellelin.beater.core.model.MediaStoreItem;
 import com.wellelin.beater.core.model.Playlist;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -49,6 +50,7 @@ public class GetPlaylistTracks implements GetItems {
 
       @Override
       public void onError(Throwable e) {
+        deliverTracks(new ArrayList());
       }
 
       @Override
