@@ -53,6 +53,9 @@ public class ListDirectoryImpl implements ListDirectory {
     // keep last directory
     sharedPrefDao.saveLastDirectory(directory);
     File[] files = directory.listFiles(audioFileFilter());
+    if (files == null) {
+      files = new File[0];
+    }
     // Sorts by full path with case-sensitive String order, for example "/m/Z.mp3" before
     // "/m/a.mp3".
     Arrays.sort(files, (f1, f2) -> compareByPath(f1, f2));
