@@ -59,7 +59,12 @@ public class PlayButtonInteractor implements PlayButton {
                 } else {
                     playbackService.togglePlayback();
 
-                    uiThread.post(this::notifyStarted);
+                    // With no track to play, playback stays off and onNoTrack is sent.
+                    if (playbackService.isPlaying()) {
+                        uiThread.post(this::notifyStarted);
+                    } else {
+                        uiThread.post(this::notifyNoTrack);
+                    }
                 }
             }
         }
@@ -69,6 +74,10 @@ public class PlayButtonInteractor implements PlayButton {
         }
 
         void notifyStarted() {
+            callback.onPlay();
+        }
+
+        void notifyNoTrack() {
             callback.onNoTrack();
         }
 
