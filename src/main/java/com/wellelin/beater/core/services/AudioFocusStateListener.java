@@ -97,6 +97,7 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
 
     private void holdFocusAndRegister() {
         this.focused = true;
+        clearResumeOnGain();
         registerHeadsetReceiver();
     }
 
