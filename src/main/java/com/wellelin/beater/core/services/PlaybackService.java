@@ -125,8 +125,8 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    /**
-    * Runs on the executor, off the thread that started the track. One instance is reused for every
-    * started track, and setTrack must come before each execute. It writes to the playlist DAO
+    * Runs on the executor, off the thread that started the track. A new instance is made for every
+    * started track, and setTrack must come before execute. It writes to the playlist DAO
     * first, then to History.
     */
    private static class HistorySavingTask implements Runnable {
@@ -172,8 +172,6 @@ public class PlaybackService extends Service implements IPlaybackService
    private IOnErrorListener errorListener;
    private BroadcastReceiver noisyReceiver;
    private AudioFocusStateListener audioFocusListener;
-
-   private HistorySavingTask historySavingTask;
 
    private MediaSessionCompat mediaSession;
    private volatile PlaybackStateCompat playbackState;
@@ -414,7 +412,6 @@ public class PlaybackService extends Service implements IPlaybackService
       audioFocusListener = new AudioFocusStateListener(this, audioManager, getApplicationContext());
       dualPlayer.setTrackScheduler(trackScheduler);
       dualPlayer.setOnErrorListener(errorListener);
-      historySavingTask = new HistorySavingTask(playlistDao, history);
    }
 
    /**
@@ -1288,8 +1285,9 @@ public class PlaybackService extends Service implements IPlaybackService
    final void onTrackStarted(TrackVO track)
    {
       eventBus.post(new StartPlayingTrack(track));
-      historySavingTask.setTrack(track);
-      executor.execute(historySavingTask);
+      final HistorySavingTask task = new HistorySavingTask(playlistDao, history);
+      task.setTrack(track);
+      executor.execute(task);
       handler.removeCallbacks(pauseTimeoutTask);
       updateNotification();
       updateWidgets(track);
