@@ -96,12 +96,16 @@ public abstract class CacheRebuildTemplate implements IntentCommand
 
             @Override
             public void onNext(Object result) {
-                // Every emitted value starts a rebuild. A null value would fail when unboxed.
+                // Each emitted value starts a rebuild unless one is running. A null value would fail when unboxed.
                 handleResult((Boolean) result);
             }
 
             public void handleResult(Boolean isConnected)
             {
+                if (executor != null)
+                {
+                    return;
+                }
                 if (isConnected)
                 {
                     rebuildRemote(context_);
@@ -147,10 +151,10 @@ public abstract class CacheRebuildTemplate implements IntentCommand
             executor = null;
         }
         final ImmutableList.Builder<Subscription> subscriptions_builder = ImmutableList.builder();
-        // One observer serves all batches, so the single latch tracks them together.
-        Observer subscriber = createObserver(context);
+        // Each batch gets its own observer; the single latch tracks them together.
         for (Observable observable : results)
         {
+            Observer subscriber = createObserver(context);
             Subscription subscription = observable.subscribe(subscriber);
             subscriptions_builder.add(subscription);
         }
