@@ -283,16 +283,25 @@ public class DualPlayer implements IDualPlayer {
                 logger.debug("Starting mix");
                 logger.debug(String.format("Preparing next track %s", track.getTitle()));
                 try {
-                    // The next player is muted and reloaded before it starts, so it only becomes
-                    // audible through the fade below.
-                    nextPlayer.setVolume(0, 0);
-                    nextPlayer.reset();
-                    nextPlayer.setDataSource(track.getPath());
-                    nextPlayer.prepare();
-                    startPlayer(nextPlayer);
+                    IPlayer fadingIn;
+                    IPlayer fadingOut;
+                    lock.lock();
+                    try {
+                        // The next player is muted and reloaded before it starts, so it only becomes
+                        // audible through the fade below.
+                        nextPlayer.setVolume(0, 0);
+                        nextPlayer.reset();
+                        nextPlayer.setDataSource(track.getPath());
+                        nextPlayer.prepare();
+                        startPlayer(nextPlayer);
 
-                    // After the swap, the player just started is current and the old one is next.
-                    swapPlayers();
+                        // After the swap, the player just started is current and the old one is next.
+                        swapPlayers();
+                        fadingIn = currentPlayer;
+                        fadingOut = nextPlayer;
+                    } finally {
+                        lock.unlock();
+                    }
 
                     // after the swap, the previous player fades out while the new one fades in
                     float currentVolume = 0;
@@ -302,9 +311,16 @@ public class DualPlayer implements IDualPlayer {
                     while (nextVolume > 0) {
                         currentVolume += 0.1f;
                         nextVolume -= 0.1f;
-                        nextPlayer.setVolume(nextVolume, nextVolume);
-                        currentPlayer.setVolume(currentVolume, currentVolume);
+                        fadingOut.setVolume(nextVolume, nextVolume);
+                        fadingIn.setVolume(currentVolume, currentVolume);
                         Thread.sleep(500);
+                    }
+                    // The previous player is stopped once faded out, so it no longer completes. One
+                    // that an error has already reset cannot be stopped.
+                    try {
+                        fadingOut.stop();
+                    } catch (IllegalStateException e) {
+                        logger.debug("Stopping the previous player", e);
                     }
                 } catch (Exception e) {
                     logger.debug("Preparing next track", e);
@@ -335,12 +351,19 @@ public class DualPlayer implements IDualPlayer {
      * Swaps roles only, leaving the volume and playback of both players unchanged.
      */
     public void swapPlayers() {
-        if (currentPlayer == playerOne) {
-            currentPlayer = playerTwo;
-            nextPlayer = playerOne;
-        } else {
-            currentPlayer = playerOne;
-            nextPlayer = playerTwo;
+        try {
+            lock.lock();
+            synchronized (this) {
+                if (currentPlayer == playerOne) {
+                    currentPlayer = playerTwo;
+                    nextPlayer = playerOne;
+                } else {
+                    currentPlayer = playerOne;
+                    nextPlayer = playerTwo;
+                }
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
