@@ -49,9 +49,9 @@ public class TrackScheduler implements ITrackScheduler
     public void onCompletion(IPlayer mediaPlayer)
     {
         logger.debug(String.format("onCompletion %s", mediaPlayer));
-        // With automix off, completion picks the next step in this order: repeat-one, then the
-        // next queued track, then repeat-all, else stop.
-        if(!isAutomixEnabled())
+        // With automix off, or with repeat-one set, completion picks the next step in this order:
+        // repeat-one, then the next queued track, then repeat-all, else stop.
+        if(!isAutomixEnabled() || playbackService.isRepeatOne())
         {
             // Drops a trigger posted while automix was on, so it cannot fire after this manual
             // hand-off.
