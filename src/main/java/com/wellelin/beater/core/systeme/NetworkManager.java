@@ -77,6 +77,13 @@ public class NetworkManager implements INetworkManager
                 // Any failure, a timeout included, is logged and reported as no access.
                 logger.error("Error checking internet connection", e);
             }
+            finally
+            {
+                if(urlConnection != null)
+                {
+                    urlConnection.disconnect();
+                }
+            }
         }
         else
         {
