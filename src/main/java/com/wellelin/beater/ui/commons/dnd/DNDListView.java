@@ -119,7 +119,8 @@ public class DNDListView extends ListView {
     }
 
     private boolean endDrag(int relativePosition) {
-        dropItem(relativePosition, dragPosition);
+        int position = relativePosition + getFirstVisiblePosition();
+        dropItem(position != -1 ? position : dragPosition, dragPosition);
         return true;
     }
 
@@ -127,7 +128,7 @@ public class DNDListView extends ListView {
         updateDragViewPosition(0, y);
 
         // Nothing moves while the finger is over no row (-1).
-        if ((position != -1) && dragPosition != relativePosition) {
+        if ((position != -1) && dragPosition != position) {
             moveDragTo(position);
             // At the last or first visible row, the list scrolls one row further in that
             // direction.
@@ -262,7 +263,7 @@ public class DNDListView extends ListView {
      * Reports the drop, then resets the drag state and removes the floating view.
      */
     private void dropItem(int newPosition, int lastDragPosition) {
-        View item = getChildAt(lastDragPosition);
+        View item = getChildAt(lastDragPosition - getFirstVisiblePosition());
         final long id = getItemIdAtPosition(dragPosition);
         dragListener.onItemDropped(this, item, dragPosition, newPosition, id);
         dragPosition = -1;
