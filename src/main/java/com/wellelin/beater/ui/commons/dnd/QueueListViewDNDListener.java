@@ -76,10 +76,13 @@ public class QueueListViewDNDListener implements DNDListView$DNDListener {
     private void applyQueueMove() {
         // Example: dragging 2→4 in steps 2→3 and 3→4 ends with from 3 and to 4. Index 4 becomes 3,
         // and index 2 becomes 4.
-        if (playingQueue.getCurrentIndex() == toPosition) {
-            playingQueue.jumpTo(fromPosition);
-        } else if (playingQueue.getCurrentIndex() == dragStartPosition) {
+        int current = playingQueue.getCurrentIndex();
+        if (current == dragStartPosition && current != toPosition) {
             playingQueue.jumpTo(toPosition);
+        } else if (dragStartPosition < current && current <= toPosition) {
+            playingQueue.jumpTo(current - 1);
+        } else if (toPosition <= current && current < dragStartPosition) {
+            playingQueue.jumpTo(current + 1);
         }
     }
 
