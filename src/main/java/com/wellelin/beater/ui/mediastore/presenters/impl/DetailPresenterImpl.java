@@ -426,7 +426,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	@Override
 	public void playRootItem() {
 		from(rootItemAction.delete(item))
-				.observeOn(from(executor.getExecutor()))
+				.subscribeOn(from(executor.getExecutor()))
+				.observeOn(mainThread())
 				.subscribe(createNextAction(), createErrorAction(view), createCompletionAction(view));
 	}
 
@@ -502,6 +503,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			@Override
 			public void savePlaylist(String name) {
 				from(rootItemAction.rename(item, name))
+						.subscribeOn(from(executor.getExecutor()))
 						.observeOn(mainThread())
 						.subscribe(createToastObserver(view, context.getString(R.string.toast_playlist_save_success, name)));
 			}
@@ -666,8 +668,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			private void showErrorOnUiThread() {
-				// Error callbacks arrive on the executor thread here, so hiding progress and
-				// showing the toast are posted to the UI thread.
+				// Hiding progress and showing the toast are posted to the UI thread, whichever
+				// thread the error callback arrives on.
 				uiThread.post(() -> showError(view));
 			}
 
