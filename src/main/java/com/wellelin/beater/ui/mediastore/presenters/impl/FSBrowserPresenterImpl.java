@@ -117,6 +117,7 @@ public class FSBrowserPresenterImpl implements FSBrowserPresenter
     {
         // A prepared queue starts the play service; errors go to the queue error handler.
         Observable.from(preparePlayingQueue.prepareQueueFromFile(file))
+                .subscribeOn(backgroundScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(createUpdateServiceAction(),
                         createQueueErrorHandler(file));
