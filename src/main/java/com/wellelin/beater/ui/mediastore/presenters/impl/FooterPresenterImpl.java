@@ -207,7 +207,7 @@ public class FooterPresenterImpl implements FooterPresenter {
             public void onPause() { showPaused(); }
 
             @Override
-            public void onNoTrack() { showPlaying(); }
+            public void onNoTrack() { showPaused(); }
         });
     }
 
