@@ -9,6 +9,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import butterknife.ButterKnife;
 
 import com.wellelin.beater.core.interactors.pictures.GetAlbumPicture;
@@ -22,6 +25,9 @@ public class SimpleAlbumAdapter extends ArrayAdapter {
 	private final LayoutInflater inflater;
 
 	private final GetAlbumPicture pictureLoader;
+
+	// Album currently shown by each row holder, so a late picture load for an earlier album is ignored.
+	private final Map<AlbumListViewHolder, AlbumVO> holderAlbums = new WeakHashMap<AlbumListViewHolder, AlbumVO>();
 
 	public SimpleAlbumAdapter(Context context, GetAlbumPicture pictureLoader){
 		// Starts with no items. Albums are added later through the ArrayAdapter add methods.
@@ -50,6 +56,7 @@ public class SimpleAlbumAdapter extends ArrayAdapter {
 			}
 
 			final AlbumListViewHolder holderFinal = holder;
+			holderAlbums.put(holder, album);
 			// Clear the thumbnail first, so a recycled row doesn't keep the previous album's
 			// picture while the new one loads.
 			holder.setAlbumThumbnail((Bitmap) null);
@@ -61,11 +68,13 @@ public class SimpleAlbumAdapter extends ArrayAdapter {
 			pictureLoader.loadAlbumPicture(new AlbumInfos(album), holder.getThumbnailHeight(), new GetAlbumPicture.BitmapCallback() {
 				@Override
 				public void onBitmapLoaded(final Bitmap bitmap) {
+					if(holderAlbums.get(holderFinal) != album) return;
 					holderFinal.setAlbumThumbnail(bitmap);
 				}
 
 				@Override
 				public void onBitmapUnavailable() {
+					if(holderAlbums.get(holderFinal) != album) return;
 					holderFinal.setAlbumThumbnail(R.drawable.music_folder);
 				}
 			});
