@@ -2,6 +2,7 @@ package com.wellelin.beater.ui.mediastore.views.adapters;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,8 @@ public class SimpleTrackAdapter extends ArrayAdapter {
 			}
 
 			holder.setArtist(track.getArtist());
-			// Titles are parsed as HTML, so any markup in a title is rendered as styled text.
-			holder.setTitle(Html.fromHtml(track.getTitle()));
+			// Titles are escaped before HTML parsing, so any markup in a title is shown as plain text.
+			holder.setTitle(Html.fromHtml(TextUtils.htmlEncode(track.getTitle())));
 			holder.setDuration(Utilities.formatDuration(track.getDuration()));
 			// Hidden on each bind, so a recycled row never shows the handle.
 			holder.hideHandler();
