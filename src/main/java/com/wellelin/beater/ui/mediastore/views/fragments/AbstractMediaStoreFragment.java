@@ -78,6 +78,8 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
 
     protected View rootView;
 
+    private SearchInputTextWatcher searchWatcher;
+
     /**
      * Only cleared in place, never reassigned, because SearchInputTextWatcher keeps this same
      * list.
@@ -253,7 +255,11 @@ public abstract class AbstractMediaStoreFragment extends Fragment implements Loa
     }
 
     private void attachSearchWatcher() {
-        searchInput.addTextChangedListener(new SearchInputTextWatcher(mediaList, items, emptyView, selectionListener));
+        if (searchWatcher != null) {
+            searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new SearchInputTextWatcher(mediaList, items, emptyView, selectionListener);
+        searchInput.addTextChangedListener(searchWatcher);
         Editable editable = searchInput.getEditableText();
         if (editable != null && StringUtils.isNotBlank(editable.toString())) {
             // We need to apply initial filter if we restored activity with a saved search input
