@@ -100,12 +100,12 @@ public class ArtistBrowserFragment extends AbstractMediaStoreFragment {
     @Override
 	public void onCursorLoaded(Loader loader, Cursor data) {
 
-		// An empty cursor makes moveToFirst return false. In that case the previous items stay,
-		// because clearItems runs only when there is at least one row.
-		if (data != null && data.moveToFirst()) {
-			
+		// An empty cursor makes moveToFirst return false. Items are cleared for any non-null
+		// cursor, so an empty result leaves no previous items behind.
+		if (data != null) {
 			clearItems();
-			
+		}
+		if (data != null && data.moveToFirst()) {
 			do {
 			    
 			    // Columns are read by position: 0 as long, 1 as string, 2 as int. The loader's
