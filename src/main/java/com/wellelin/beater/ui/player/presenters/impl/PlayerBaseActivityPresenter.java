@@ -1,5 +1,6 @@
 package com.wellelin.beater.ui.player.presenters.impl;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -198,15 +199,19 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
 
     @Override
     public void openTrackDetails(String packageName) {
-        // The prompt is disabled before leaving for the store, so it is not asked again after the
+        // The prompt is disabled once the store is opened, so it is not asked again after the
         // user acts on it.
-        sharedPrefDao.disableRatingPrompt();
         // Opens the store page of the given package
         String url = "market://details?id=" + packageName;
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // startActivity throws ActivityNotFoundException when no installed app handles the market
         // scheme.
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+            sharedPrefDao.disableRatingPrompt();
+        } catch (ActivityNotFoundException e) {
+            // No store app is installed; the prompt stays enabled.
+        }
     }
 
     @Override
