@@ -44,7 +44,7 @@ public class PlayButtonViewUpdater implements PlayButton.Callback {
 
     @Override
     public void onNoTrack() {
-        resumeProgress();
+        stopProgress();
     }
 
     private void startProgress() {
