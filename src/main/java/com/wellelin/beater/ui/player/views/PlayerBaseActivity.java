@@ -133,9 +133,10 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             findFragments();
         }
 
-        // The service bind sits inside the same try as the reflection step, so any exception
-        // thrown while looking up or writing the field also skips the bind to PlaybackService.
+        // The reflection step has its own try, so an exception thrown while looking up or writing
+        // the field does not skip the bind to PlaybackService.
         try {
+            try {
             // Makes the overflow menu show up even on devices with a
             // hardware menu key.
             ViewConfiguration config = ViewConfiguration.get(this);
@@ -147,6 +148,9 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             if (f != null) {
                 f.setAccessible(true);
                 f.setBoolean(config, false);
+            }
+            } catch (Exception ex) {
+                logger.error("Item overflow configuration", ex);
             }
 
             logger.info("PlayerBaseActivity created");
