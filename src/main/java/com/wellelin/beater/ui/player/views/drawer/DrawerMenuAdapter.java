@@ -47,6 +47,16 @@ public class DrawerMenuAdapter extends ArrayAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position) instanceof DrawerMenuItemSeparator ? 1 : 0;
+    }
+
+    @Override
     public long getItemId(int position) {
         // The id is just the position, so ids change when the list changes.
         return position;
@@ -73,10 +83,12 @@ public class DrawerMenuAdapter extends ArrayAdapter {
         ImageView imgIcon = (ImageView) convertView.findViewById(R.id.drawer_item_icon);
         TextView txtTitle = (TextView) convertView.findViewById(R.id.drawer_item_label);
 
-        // An icon id of 0 means no icon, and the image view is left as it is.
+        // An icon id of 0 means no icon, and the image view is hidden.
         if (rowItem.getIconRes() > 0) {
             imgIcon.setImageResource(rowItem.getIconRes());
             imgIcon.setVisibility(View.VISIBLE);
+        } else {
+            imgIcon.setVisibility(View.GONE);
         }
         txtTitle.setText(rowItem.getLabel());
 
