@@ -51,8 +51,10 @@ public class TrackBrowserFragment extends AbstractMediaStoreFragment {
 
     @Override
     public void onCursorLoaded(Loader loader, Cursor data) {
-        if (data != null && data.moveToFirst()) {
+        if (data != null) {
             clearItems();
+        }
+        if (data != null && data.moveToFirst()) {
             do {
                 items.add(EntityBuilder.buildTrack(data));
             } while (data.moveToNext());
