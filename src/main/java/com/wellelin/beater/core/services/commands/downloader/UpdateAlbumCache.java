@@ -22,11 +22,11 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.apache.log4j.Logger;
@@ -77,9 +77,9 @@ public class UpdateAlbumCache implements IntentCommand {
             final IImageUpdater pictureUpdater = new ImageUpdater(cache, networkManager, preferencesDao);
             final ThreadPoolExecutor executor = createExecutor();
 
-            // Bounded to 10 entries. It is handed to the updater before updateAll, so results land
-            // in the queue this method then waits on.
-            final BlockingQueue<Optional<Future<String>>> results = new ArrayBlockingQueue<>(10);
+            // Unbounded, so no result is dropped. It is handed to the updater before updateAll, so
+            // results land in the queue this method then waits on.
+            final BlockingQueue<Optional<Future<String>>> results = new LinkedBlockingQueue<>();
             pictureUpdater.setQueue(results);
             pictureUpdater.updateAll(ImmutableList.<UpdatableAlbum>builder().addAll(updatableAlbums).build(), executor);
             waitForUpdates(results, executor);
