@@ -367,6 +367,13 @@ public class PlaybackServiceTest {
         assertTrue(service.isPlaying());
         request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertTrue(service.isPlaying());
+        // after a loss the user resumes and pauses; a later short loss and gain leave it paused
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        start(builder().pauseIntent());
+        start(builder().pauseIntent());
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.isPaused());
     }
 
     @Test
@@ -441,6 +448,8 @@ public class PlaybackServiceTest {
         waitFor(() -> mediaPlayer() != first && mediaPlayer().isPlaying());
         assertEquals(DataSource.toDataSource(library.get(1).getPath()), shadowOf(mediaPlayer()).getDataSource());
         waitFor(() -> shadowOf(first).getLeftVolume() < 0.05f && shadowOf(mediaPlayer()).getLeftVolume() > 0.95f);
+        // the faded-out player stops, so its track's end does not reach the scheduler
+        waitFor(() -> shadowOf(first).getState() == ShadowMediaPlayer.State.STOPPED);
     }
 
     @Test
@@ -452,6 +461,11 @@ public class PlaybackServiceTest {
         elapse(DURATION - 5000);
         assertEquals("t1", current());
         assertTrue(service.isPlaying());
+        // on a device reset() clears the loop flag, so the track ends and is played again
+        shadowOf(mediaPlayer()).invokeCompletionListener();
+        idle();
+        assertEquals("t1", current());
+        assertTrue(mediaPlayer().isPlaying());
     }
 
     @Test

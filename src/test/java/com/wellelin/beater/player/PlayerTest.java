@@ -260,6 +260,17 @@ public class PlayerTest {
         assertEquals(Arrays.asList("t2", "t3", "t1"), Arrays.asList(q.getTrackAt(0).getTitle(), q.getTrackAt(1).getTitle(), q.getTrackAt(2).getTitle()));
         assertEquals("t1", q.getCurrentTrack().getTitle());
         assertEquals(2, q.getCurrentIndex());
+        // the playing track dragged away and back stays the playing one
+        service.pausePlayback();
+        int[] rows = {2, 1, 2, 2};
+        for (int i = 0; i < 4; i++) {
+            View row = list.getChildAt(rows[i]);
+            float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 + i, actions[i], x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals("t1", q.getCurrentTrack().getTitle());
+        assertEquals(2, q.getCurrentIndex());
     }
 
     @Test public void j17_drawerAndBrowseOpenTheLibrary() throws Exception {
@@ -303,6 +314,9 @@ public class PlayerTest {
     @Test public void j18_backAsksForRatingAfter48Hours() throws Exception {
         assertNull(back());
         firstLaunchHoursAgo(49);
+        shadowOf(app()).checkActivities(true); // no app opens the store link: the prompt stays
+        click(back(), AlertDialog.BUTTON_POSITIVE);
+        shadowOf(app()).checkActivities(false);
         click(back(), AlertDialog.BUTTON_POSITIVE);
         Intent store = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
