@@ -33,7 +33,7 @@ public class TrackInfos {
         return shuffled;
     }
 
-    public Long getTrackId(){
+    public Long getDuration(){
         return track.getDuration();
 
     }
@@ -50,7 +50,7 @@ public class TrackInfos {
     }
 
     public Long getAlbumId() {
-        return track.getTrackNumber();
+        return track.getAlbumId();
     }
 
     public String getAlbum(){

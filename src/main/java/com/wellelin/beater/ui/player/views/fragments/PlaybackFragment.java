@@ -358,10 +358,10 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     @Override
     public void setTrackInfos(TrackInfos infos) {
         // Displaying Total Duration time
-        setProgressMax(infos.getTrackId().intValue());
+        setProgressMax(infos.getDuration().intValue());
         // The bar maximum and the total label share one duration, so seek-bar progress uses that
         // unit. getDuration must not return null.
-        setDurationText(Utilities.formatDuration(infos.getTrackId().longValue()));
+        setDurationText(Utilities.formatDuration(infos.getDuration().longValue()));
 
         // Displaying main song info text views
         setTrackTitle(infos.getTitle());

@@ -23,8 +23,8 @@ public class GetCurrentTrackViewUpdater implements GetCurrentTrack$Callback {
         // The view may already be collected when the track arrives; then nothing is updated.
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {
-            view.setProgressMax(track.getTrackId().intValue());
-            view.setDurationText(Utilities.formatDuration(track.getTrackId().longValue()));
+            view.setProgressMax(track.getDuration().intValue());
+            view.setDurationText(Utilities.formatDuration(track.getDuration().longValue()));
             view.setTrackTitle(track.getTitle());
             view.setTrackArtist(track.getDisplayArtist());
             if (track.isShuffled()) {
