@@ -419,7 +419,7 @@ public class PlayerTest {
     }
 
     @Test public void j24_shareCurrentCover() throws Exception {
-        AlbumVO album = DAOFactory.getAlbumDao(app()).findAlbum(library.get(0).getTrackNumber());
+        AlbumVO album = DAOFactory.getAlbumDao(app()).findAlbum(library.get(0).getAlbumId());
         File cover = new File(new PictureCache(app()).getAlbumDir(), album.getFileName());
         try (FileOutputStream out = new FileOutputStream(cover)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

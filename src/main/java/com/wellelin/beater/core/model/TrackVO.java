@@ -22,7 +22,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
     private Long duration;
     private Long id;
     private String path;
-    private Long trackNumber;
+    private Long albumId;
     private String title;
     private int version;
     private Long year;
@@ -54,8 +54,8 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
         return path;
     }
 
-    public Long getTrackNumber() {
-        return trackNumber;
+    public Long getAlbumId() {
+        return albumId;
     }
 
     public String getTitle() {
@@ -71,7 +71,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
     }
 
     /**
-     * Field order here must match the Parcel constructor exactly: id, title, artist, trackNumber,
+     * Field order here must match the Parcel constructor exactly: id, title, artist, albumId,
      * album, duration, path. year and version are not written, so a copy read back has year null
      * and version 0.
      */
@@ -79,19 +79,19 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
         parcel.writeLong(id.longValue());
         parcel.writeString(title);
         parcel.writeString(artist);
-        parcel.writeLong(trackNumber.longValue());
+        parcel.writeLong(albumId.longValue());
         parcel.writeString(album);
         parcel.writeLong(duration.longValue());
         parcel.writeString(path);
     }
 
-    public TrackVO(Long id, String title, String artist, String album, String path, Long duration, Long trackNumber) {
+    public TrackVO(Long id, String title, String artist, String album, String path, Long duration, Long albumId) {
         this(id, title, artist, album, path, duration);
-        this.trackNumber = trackNumber;
+        this.albumId = albumId;
     }
 
     /**
-     * trackNumber stays null with this constructor.
+     * albumId stays null with this constructor.
      */
     public TrackVO(Long id, String title, String artist, String album, String path, Long duration) {
         this.id = id;
@@ -109,7 +109,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
         this.id = Long.valueOf(in.readLong());
         this.title = in.readString();
         this.artist = in.readString();
-        this.trackNumber = Long.valueOf(in.readLong());
+        this.albumId = Long.valueOf(in.readLong());
         this.album = in.readString();
         this.duration = Long.valueOf(in.readLong());
         this.path = in.readString();
@@ -143,7 +143,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
         if (this.album == null ? trackVO.album != null : !this.album.equals(trackVO.album)) {
             return false;
         }
-        if (this.trackNumber == null ? trackVO.trackNumber != null : !this.trackNumber.equals(trackVO.trackNumber)) {
+        if (this.albumId == null ? trackVO.albumId != null : !this.albumId.equals(trackVO.albumId)) {
             return false;
         }
         if (this.artist == null ? trackVO.artist != null : !this.artist.equals(trackVO.artist)) {
@@ -172,7 +172,7 @@ public class TrackVO implements Parcelable, MediaStoreItem, Filterable {
      * alike.
      */
     public int hashCode() {
-        return Objects.hashCode(this.id, this.title, this.year, this.artist, this.trackNumber, this.album, this.duration, Integer.valueOf(this.version));
+        return Objects.hashCode(this.id, this.title, this.year, this.artist, this.albumId, this.album, this.duration, Integer.valueOf(this.version));
     }
 
     public String toString() {

@@ -321,7 +321,7 @@ public class PlaybackService extends Service implements IPlaybackService
     */
    private String findAlbumArtPath(final TrackVO currentTrack) {
       if (currentTrack != null) {
-         final AlbumVO album = albumDao.findAlbum(currentTrack.getTrackNumber());
+         final AlbumVO album = albumDao.findAlbum(currentTrack.getAlbumId());
          final Optional cachedPath = pictureCache.findCachedPicture(album);
 
          if (cachedPath.isPresent() && fileExists((String) cachedPath.get()))  {

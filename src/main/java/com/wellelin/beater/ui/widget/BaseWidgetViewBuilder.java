@@ -82,9 +82,9 @@ public abstract class BaseWidgetViewBuilder {
         if (track != null) {
             remoteViews.setTextViewText(R.id.widgetCurrentTrack, track.getTitle());
 
-            // Art is looked up by track.getTrackNumber(). An absent cached path falls back to the
+            // Art is looked up by track.getAlbumId(). An absent cached path falls back to the
             // folder drawable.
-            Optional<String> trackArt = pictureCache.findCachedPicture(albumDao.findAlbum(track.getTrackNumber()));
+            Optional<String> trackArt = pictureCache.findCachedPicture(albumDao.findAlbum(track.getAlbumId()));
             if (trackArt.isPresent()) {
                 remoteViews.setImageViewBitmap(R.id.widgetAlbumArt, BitmapFactory.decodeFile(trackArt.get()));
             } else {

@@ -82,7 +82,7 @@ public class QueueDaoSQLiteHelper extends SQLiteOpenHelper {
 		values.put("album", track.getAlbum());
 		values.put("data", track.getPath());
 		values.put("duration", track.getDuration());
-		values.put("ref_album", track.getTrackNumber());
+		values.put("ref_album", track.getAlbumId());
 		values.put("position", position);
 		// a negative shuffle position leaves the column null
 		if (shufflePosition >= 0) {

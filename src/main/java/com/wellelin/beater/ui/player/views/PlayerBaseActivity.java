@@ -428,7 +428,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
         TrackVO track = playingQueue.getCurrentTrack();
-        Optional cover = track == null ? Optional.absent() : pictureCache.findCachedPicture(DAOFactory.getAlbumDao(this).findAlbum(track.getTrackNumber()));
+        Optional cover = track == null ? Optional.absent() : pictureCache.findCachedPicture(DAOFactory.getAlbumDao(this).findAlbum(track.getAlbumId()));
         if (cover.isPresent()) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File((String) cover.get())));
             startActivity(Intent.createChooser(shareIntent, getText(R.string.action_share)));

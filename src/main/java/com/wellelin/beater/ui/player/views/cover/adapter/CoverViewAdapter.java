@@ -88,7 +88,7 @@ public class CoverViewAdapter extends PagerAdapter {
         final ImageView view = (ImageView) inflate.inflate(itemLayoutId, null);
 
         // The album is looked up by the track number, not by the track id.
-        AlbumVO albumVO = albumDao.findAlbum(trackVO.getTrackNumber());
+        AlbumVO albumVO = albumDao.findAlbum(trackVO.getAlbumId());
 
         // With no album the page is attached blank, untagged and left out of viewsByTag.
         if (albumVO == null) {

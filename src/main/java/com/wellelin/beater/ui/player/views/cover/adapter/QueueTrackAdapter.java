@@ -61,7 +61,7 @@ public class QueueTrackAdapter extends BaseAdapter implements DNDListView$DNDLis
     public long getItemId(int position) {
         TrackVO track = playingQueue.getTrackAt(position);
         // The row id is the track number, or 0 when the queue has no track at this position.
-        return track != null ? track.getTrackNumber() : 0;
+        return track != null ? track.getAlbumId() : 0;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
