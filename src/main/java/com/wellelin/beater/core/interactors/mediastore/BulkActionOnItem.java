@@ -6,16 +6,16 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 /**
- * The same kinds of action over a list; deleteItems returns nothing to wait on.
+ * The same kinds of action over a list; playItems returns nothing to wait on.
  */
 public interface BulkActionOnItem {
-    void deleteItems(List<MediaStoreItem> items);
+    void playItems(List<MediaStoreItem> items);
 
-    Future addItemsToPlaylist(MediaStoreItem itemToAdd, List<MediaStoreItem> items);
+    Future removeItemsFromPlaylist(MediaStoreItem playlist, List<MediaStoreItem> items);
 
     Future addItemsToNamedPlaylist(String playlistName, List<MediaStoreItem> items);
 
-    Future playItems(List<MediaStoreItem> items);
+    Future addItemsToFavorites(List<MediaStoreItem> items);
 
-    Future shareItems(List<MediaStoreItem> items);
+    Future addItemsToQueue(List<MediaStoreItem> items);
 }

@@ -36,14 +36,14 @@ public class BulkActionsOnAlbums implements BulkActionOnItem {
     }
 
     @Override
-    public void deleteItems(List<MediaStoreItem> itemIds) {
+    public void playItems(List<MediaStoreItem> selection) {
         // Iterables.transform returns a lazy view, so each cast runs only when the builder
         // iterates the items, not here.
-        Intent deleteAlbumIntent = new ServicesIntentBuilder()
+        Intent playAlbumIntent = new ServicesIntentBuilder()
                 .setContext(context)
-                .setItems(Iterables.transform(itemIds, new BulkActionsOnAlbums$1(this)))
+                .setItems(Iterables.transform(selection, new BulkActionsOnAlbums$1(this)))
                 .playAlbumSelectionIntent();
-        context.startService(deleteAlbumIntent);
+        context.startService(playAlbumIntent);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class BulkActionsOnAlbums implements BulkActionOnItem {
     }
 
     @Override
-    public Future playItems(List<MediaStoreItem> items) {
+    public Future addItemsToFavorites(List<MediaStoreItem> items) {
         return favoritesAction.addToFavorites(toAlbums(items));
     }
 
     @Override
-    public Future shareItems(List<MediaStoreItem> items) {
+    public Future addItemsToQueue(List<MediaStoreItem> items) {
         return queueAction.addToQueue(toAlbums(items));
     }
 
     @Override
-    public Future addItemsToPlaylist(MediaStoreItem mediaStoreItem, List<MediaStoreItem> items) {
+    public Future removeItemsFromPlaylist(MediaStoreItem mediaStoreItem, List<MediaStoreItem> items) {
         throw new RuntimeException("Not yet implemented");
     }
 

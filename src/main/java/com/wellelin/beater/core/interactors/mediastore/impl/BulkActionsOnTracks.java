@@ -47,15 +47,15 @@ public class BulkActionsOnTracks implements BulkActionOnItem {
     }
 
     @Override
-    public void deleteItems(List<MediaStoreItem> itemIds) {
+    public void playItems(List<MediaStoreItem> selection) {
         // The items are converted before the intent is built, so a non-track item throws here and
         // no service is started.
-        List<TrackVO> items = toTracks(itemIds);
-        Intent deleteTrackIntent = new ServicesIntentBuilder()
+        List<TrackVO> items = toTracks(selection);
+        Intent playTrackIntent = new ServicesIntentBuilder()
                 .setContext(context)
                 .setTracks(items)
                 .playTrackSelectionIntent();
-        context.startService(deleteTrackIntent);
+        context.startService(playTrackIntent);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class BulkActionsOnTracks implements BulkActionOnItem {
     }
 
     @Override
-    public Future playItems(List<MediaStoreItem> items) {
+    public Future addItemsToFavorites(List<MediaStoreItem> items) {
         List<TrackVO> tracks = toTracks(items);
         return favoritesAction.addToFavorites(tracks);
     }
 
     @Override
-    public Future shareItems(List<MediaStoreItem> items) {
+    public Future addItemsToQueue(List<MediaStoreItem> items) {
         return queueAction.addToQueue(toTracks(items));
     }
 
@@ -80,7 +80,7 @@ public class BulkActionsOnTracks implements BulkActionOnItem {
      * Playlist, so an item that is both takes the favorites branch.
      */
     @Override
-    public Future addItemsToPlaylist(MediaStoreItem mediaStoreItem, List<MediaStoreItem> items) {
+    public Future removeItemsFromPlaylist(MediaStoreItem mediaStoreItem, List<MediaStoreItem> items) {
         if (mediaStoreItem instanceof Favorites) {
             List<TrackVO> tracks = toTracks(items);
             return removeFavoritesAction.removeFromFavorites(tracks);

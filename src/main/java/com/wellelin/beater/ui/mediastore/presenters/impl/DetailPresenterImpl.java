@@ -256,7 +256,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 		// is empty whatever the outcome.
 		ImmutableList<MediaStoreItem> copy = ImmutableList.copyOf(selectedItems);
 		selectedItems.clear();
-		from(bulkAction.playItems(copy))
+		from(bulkAction.addItemsToFavorites(copy))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createToastObserver(view, context.getString(R.string.toast_added_to_favorites)));
@@ -298,7 +298,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	public void addSelectionToQueue() {
 		ImmutableList<MediaStoreItem> copy = ImmutableList.copyOf(selectedItems);
 		selectedItems.clear();
-		from(bulkAction.shareItems(copy))
+		from(bulkAction.addItemsToQueue(copy))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createToastObserver(view, context.getString(R.string.toast_added_to_queue)));
@@ -336,14 +336,14 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	public void playSelection() {
 		ImmutableList<MediaStoreItem> copy = ImmutableList.copyOf(selectedItems);
 		selectedItems.clear();
-		from(executor.submit(() -> deleteItems(copy)))
+		from(executor.submit(() -> playItems(copy)))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createToastObserver(view, ""));
 	}
 
-	private void deleteItems(List<MediaStoreItem> copy) {
-		bulkAction.deleteItems(copy);
+	private void playItems(List<MediaStoreItem> copy) {
+		bulkAction.playItems(copy);
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	private void removePlaylistItems(List<MediaStoreItem> copy) {
-		bulkAction.addItemsToPlaylist(item, copy);
+		bulkAction.removeItemsFromPlaylist(item, copy);
 	}
 
 	@Override
