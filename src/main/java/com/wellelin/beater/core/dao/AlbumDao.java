@@ -137,10 +137,10 @@ public class AlbumDao implements IAlbumDao {
     }
 
     /* (non-Javadoc)
-     * @see com.wellelin.beater.core.dao.IAlbumDao#countAlbums()
+     * @see com.wellelin.beater.core.dao.IAlbumDao#getLatestAlbumId()
      */
     @Override
-    public Long countAlbums() {
+    public Long getLatestAlbumId() {
         final Cursor cursor = context.getContentResolver().query(ALBUMS_URI,
             new String[]{"max(" + BaseColumns._ID + ")"}, null, null, null);
 

@@ -60,10 +60,10 @@ public class ArtistDao implements IArtistDao {
     }
 
     /* (non-Javadoc)
-     * @see com.wellelin.beater.core.dao.IArtistDao#countArtists()
+     * @see com.wellelin.beater.core.dao.IArtistDao#getLatestArtistId()
      */
     @Override
-    public Long countArtists() {
+    public Long getLatestArtistId() {
 
         final Cursor cursor = context.getContentResolver()
             .query(ARTISTS_URI, new String[]{"max(" + BaseColumns._ID + ")"}, null, null, null);

@@ -12,10 +12,10 @@ import java.util.List;
 public interface IAlbumDao {
 
     /**
-     * The count is a boxed Long; unboxing it to long throws NullPointerException if null is
+     * The id is a boxed Long; unboxing it to long throws NullPointerException if null is
      * returned.
      */
-    Long countAlbums();
+    Long getLatestAlbumId();
 
     Collection getAllAlbums();
 

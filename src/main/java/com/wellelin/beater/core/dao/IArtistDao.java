@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public interface IArtistDao {
 
-    Long countArtists();
+    Long getLatestArtistId();
 
     Collection getAllArtists();
 

@@ -53,13 +53,13 @@ public class UpdateAlbumCache implements IntentCommand {
         final IAlbumDao albumDao = DAOFactory.getAlbumDao(context);
 
         final SharedPreferences preferences = context.getSharedPreferences("preferences.mediastore", Context.MODE_PRIVATE);
-        // A missing key reads as 0, so on a first run any positive album count starts an update.
+        // A missing key reads as 0, so on a first run any stored album starts an update.
         final Long latestAlbumIdStored = preferences.getLong("key.latest.album", 0L);
-        final Long totalAlbums = albumDao.countAlbums();
+        final Long latestAlbumId = albumDao.getLatestAlbumId();
 
-        // The stored id is compared with the album count. With stored 0 and count 25 the update
-        // runs. With count 0 it is skipped, and START_STICKY is still returned.
-        if (totalAlbums > latestAlbumIdStored) {
+        // The stored id is compared with the latest album id. With stored 0 and latest 25 the update
+        // runs. With no album it is skipped, and START_STICKY is still returned.
+        if (latestAlbumId > latestAlbumIdStored) {
             logger.debug(String.format("Starting album image update from %d", latestAlbumIdStored));
 
             // Iterables.transform is lazy, so the cast to AlbumVO runs only when the ImmutableList

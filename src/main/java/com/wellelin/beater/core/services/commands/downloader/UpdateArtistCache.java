@@ -53,12 +53,12 @@ public class UpdateArtistCache implements IntentCommand {
 
         final SharedPreferences preferences = context.getSharedPreferences("preferences.mediastore",
                 Context.MODE_PRIVATE);
-        // A missing key reads as 0, so on a first run any positive artist count starts an update.
+        // A missing key reads as 0, so on a first run any stored artist starts an update.
         final Long latestArtistIdStored = preferences.getLong("key.latest.artist", 0L);
-        final Long totalArtists = artistDao.countArtists();
-        // The stored id is compared with the artist count. With stored 0 and count 12 the update
-        // runs. With count 0 it is skipped, and START_STICKY is still returned.
-        if (totalArtists > latestArtistIdStored) {
+        final Long latestArtistId = artistDao.getLatestArtistId();
+        // The stored id is compared with the latest artist id. With stored 0 and latest 12 the update
+        // runs. With no artist it is skipped, and START_STICKY is still returned.
+        if (latestArtistId > latestArtistIdStored) {
             logger.debug(String.format("Starting artist image update from %d", latestArtistIdStored));
 
             // The transform is lazy, so the cast to ArtistVO happens while the ImmutableList is
