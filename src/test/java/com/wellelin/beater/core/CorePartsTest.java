@@ -164,28 +164,28 @@ public class CorePartsTest {
         // favourites: each track once; Favorites is listed first, only while it holds a track
         assertEquals(Arrays.asList("Jazz's", "Rock"), names(dao.getPlaylists()));
         String favorites = app.getString(R.string.playlist_favorites);
-        dao.addTracks(Arrays.asList(t1, t2, t1));
+        dao.addFavorites(Arrays.asList(t1, t2, t1));
         dao.addTracksToPlaylist(favorites, Arrays.asList(t2, t3));
         assertEquals(Arrays.asList(t1, t2, t3), dao.getTracksOfPlaylist(new Favorites(app)));
-        assertTrue(dao.containsTrack(t2));
-        dao.deleteTrack(t2);
+        assertTrue(dao.isFavorite(t2));
+        dao.removeFavorite(t2);
         dao.removeTracksFromPlaylist(favorites, Arrays.asList(t3));
-        assertFalse(dao.containsTrack(t2) || dao.containsTrack(t3));
+        assertFalse(dao.isFavorite(t2) || dao.isFavorite(t3));
         assertEquals(Arrays.asList(favorites, "Jazz's", "Rock"), names(dao.getPlaylists()));
 
         // deleting playlists by name (Favorites clears the favourites); the count of those left is returned
         List<Playlist> doomed = new ArrayList<>(Arrays.asList(rock, new Favorites(app)));
-        dao.countTracks(doomed);
+        dao.deletePlaylists(doomed);
         assertEquals(Arrays.asList("Jazz's"), names(dao.getPlaylists()));
-        assertFalse(dao.containsTrack(t1));
+        assertFalse(dao.isFavorite(t1));
 
         // history: one entry per track, the latest play first, limited
         for (TrackVO t : Arrays.asList(t1, t2, t3, t1)) {
-            dao.addTrack(t);
+            dao.addToHistory(t);
             Thread.sleep(3);
         }
-        assertEquals(Arrays.asList(t1, t3, t2), dao.getPlaylistTracks(10));
-        assertEquals(Arrays.asList(t1, t3), dao.getPlaylistTracks(2));
+        assertEquals(Arrays.asList(t1, t3, t2), dao.getRecentlyPlayedTracks(10));
+        assertEquals(Arrays.asList(t1, t3), dao.getRecentlyPlayedTracks(2));
     }
 
     private static List<String> names(List<Playlist> playlists) {
@@ -347,12 +347,12 @@ public class CorePartsTest {
         toggle.requestUpdate(callback);
         waitFor(outcome);
         assertEquals("added", outcome[0]);
-        assertTrue(dao.containsTrack(t3));
+        assertTrue(dao.isFavorite(t3));
         outcome[0] = null;
         toggle.requestUpdate(callback);
         waitFor(outcome);
         assertEquals("removed", outcome[0]);
-        assertFalse(dao.containsTrack(t3));
+        assertFalse(dao.isFavorite(t3));
     }
 
     /** Idles the main looper until the first slot of the array is set (max 5 s). */

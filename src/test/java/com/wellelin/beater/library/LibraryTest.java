@@ -248,7 +248,7 @@ public class LibraryTest {
     @Test public void j30_playlistsTabListsAndOpensDetail() throws Exception {
         IPlaylistDao dao = DAOFactory.newPlaylistDao(app());
         List<TrackVO> all = new ArrayList<>(DAOFactory.getTrackDao(app()).getAllTracks());
-        dao.addTracks(all.subList(0, 1));
+        dao.addFavorites(all.subList(0, 1));
         dao.addTracksToPlaylist("Road", all.subList(1, 3));
         AbsListView l = list(tab("DISPLAY_ON_PLAYLISTS"));
         assertEquals(2, l.getAdapter().getCount());
@@ -269,7 +269,7 @@ public class LibraryTest {
         java.util.Map<String, TrackVO> byTitle = new java.util.HashMap<>();
         for (Object t : DAOFactory.getTrackDao(app()).getAllTracks()) byTitle.put(((TrackVO) t).getTitle(), (TrackVO) t);
         for (int n = 0; n <= 26; n++) {
-            dao.addTrack(byTitle.get("T" + n % 26)); // T0 is played again last: newest, listed once
+            dao.addToHistory(byTitle.get("T" + n % 26)); // T0 is played again last: newest, listed once
             Thread.sleep(3);
         }
         Fragment f = page(open("DISPLAY_ON_HISTORY").get());
@@ -510,7 +510,7 @@ public class LibraryTest {
         IPlaylistDao dao = DAOFactory.newPlaylistDao(app());
         List<TrackVO> all = new ArrayList<>(DAOFactory.getTrackDao(app()).getAllTracks());
         dao.addTracksToPlaylist("Road", all.subList(1, 4));
-        dao.addTracks(all.subList(0, 1));
+        dao.addFavorites(all.subList(0, 1));
         a = detail(IntentHelper.playlistDetailIntent(app(), playlist("Road")), 3).get();
         assertEquals("Road", label(a));
         assertEquals("Rain", ((TrackVO) items(a).getAdapter().getItem(1)).getTitle());

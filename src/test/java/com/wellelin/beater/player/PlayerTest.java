@@ -205,11 +205,11 @@ public class PlayerTest {
         IPlaylistDao dao = DAOFactory.newPlaylistDao(app());
         view(R.id.btMediaLike).performClick();
         waitFor(() -> level(R.id.btMediaLike) == 1 && s(R.string.toast_added_to_favorites).equals(message()));
-        assertTrue(dao.containsTrack(queue().getCurrentTrack()));
+        assertTrue(dao.isFavorite(queue().getCurrentTrack()));
         TestSupport.clearMessages();
         view(R.id.btMediaLike).performClick();
         waitFor(() -> level(R.id.btMediaLike) == 0 && s(R.string.toast_removed_from_favorites).equals(message()));
-        assertFalse(dao.containsTrack(queue().getCurrentTrack()));
+        assertFalse(dao.isFavorite(queue().getCurrentTrack()));
     }
 
     @Test public void j13_switchCoverAndQueue() throws Exception {

@@ -10,7 +10,7 @@ import java.util.List;
  * DAO interface for playlists.
  */
 public interface IPlaylistDao {
-    public int countTracks(List<? extends Playlist> trackList);
+    public int deletePlaylists(List<? extends Playlist> playlists);
 
     /**
      * The final modifier on an interface parameter does not bind implementations.
@@ -20,28 +20,28 @@ public interface IPlaylistDao {
     public List<Playlist> getPlaylists();
 
     /**
-     * The name-based methods identify a playlist by its String name, while getPlaylistTracks takes
-     * an int id.
+     * The name-based methods identify a playlist by its String name, while getRecentlyPlayedTracks
+     * takes an int limit.
      */
     public void addTracksToPlaylist(String name, Collection<TrackVO> tracks);
 
     public void removeTracksFromPlaylist(String name, Collection<TrackVO> tracks);
 
-    public List getPlaylistTracks(int id);
+    public List getRecentlyPlayedTracks(int maxResults);
 
     public void replaceTracksInPlaylist(String name, Collection<TrackVO> tracks);
 
     public List getTracksOfPlaylist(Playlist playlist);
 
-    public boolean containsTrack(TrackVO track);
+    public boolean isFavorite(TrackVO track);
 
-    public void addTracks(Collection<TrackVO> tracks);
+    public void addFavorites(Collection<TrackVO> tracks);
 
-    public void removeTrack(TrackVO track);
+    public void addFavorite(TrackVO track);
 
-    public void deleteTrack(TrackVO track);
+    public void removeFavorite(TrackVO track);
 
-    public void addTrack(TrackVO track);
+    public void addToHistory(TrackVO track);
 
-    public void removeTracks(Collection<TrackVO> tracks);
+    public void removeFavorites(Collection<TrackVO> tracks);
 }

@@ -47,7 +47,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public int countTracks(final List<? extends Playlist> tracks) {
+    public int deletePlaylists(final List<? extends Playlist> playlists) {
         // Deletes each given playlist by name in one write operation. The list passed in is
         // changed: entries whose deletion succeeded are removed through the iterator, so it must
         // support Iterator.remove. The result counts the entries left, for example 3 passed and 2
@@ -55,7 +55,7 @@ public class PlaylistDao implements IPlaylistDao {
         return (Integer) new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {
-                Iterator<? extends Playlist> iterator = tracks.iterator();
+                Iterator<? extends Playlist> iterator = playlists.iterator();
                 while (iterator.hasNext()) {
                     Playlist next = iterator.next();
                     boolean removed = playlistHelper.deletePlaylist(next.getName(), db);
@@ -68,7 +68,7 @@ public class PlaylistDao implements IPlaylistDao {
                         playlistHelper.clearFavorites(db);
                     }
                 }
-                return Optional.of(tracks.size());
+                return Optional.of(playlists.size());
             }
         }.execute(playlistHelper).get();
     }
@@ -192,7 +192,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public void addTrack(final TrackVO track) {
+    public void addToHistory(final TrackVO track) {
         new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {
@@ -203,7 +203,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public List<TrackVO> getPlaylistTracks(final int playlistId) {
+    public List<TrackVO> getRecentlyPlayedTracks(final int maxResults) {
         // The builder is filled by the read callback, and the list is built only after execute
         // returns.
         final ImmutableList.Builder<TrackVO> builder = new ImmutableList.Builder<>();
@@ -211,7 +211,7 @@ public class PlaylistDao implements IPlaylistDao {
             @Override
             public Optional doRead(SQLiteDatabase db) {
                 // Tracks that cannot be found are logged and skipped, as in toTracks.
-                for (Long id : (List<Long>) playlistHelper.getRecentTrackIds(playlistId, db)) {
+                for (Long id : (List<Long>) playlistHelper.getRecentTrackIds(maxResults, db)) {
                     try {
                         builder.add(trackDao.getTrack(id));
                     } catch (TrackNotFoundException e) {
@@ -226,7 +226,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public void removeTrack(final TrackVO item) {
+    public void addFavorite(final TrackVO item) {
         new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {
@@ -237,7 +237,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public void addTracks(final Collection<TrackVO> tracks) {
+    public void addFavorites(final Collection<TrackVO> tracks) {
         new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {
@@ -252,7 +252,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public void removeTracks(final Collection<TrackVO> tracks) {
+    public void removeFavorites(final Collection<TrackVO> tracks) {
         new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {
@@ -263,7 +263,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public boolean containsTrack(final TrackVO track) {
+    public boolean isFavorite(final TrackVO track) {
         return (Boolean) new ReadOperationTemplate() {
             @Override
             public Optional doRead(SQLiteDatabase db) {
@@ -273,7 +273,7 @@ public class PlaylistDao implements IPlaylistDao {
     }
 
     @Override
-    public void deleteTrack(final TrackVO track) {
+    public void removeFavorite(final TrackVO track) {
         new WriteOperationTemplate() {
             @Override
             public Optional doWrite(SQLiteDatabase db) {

@@ -142,7 +142,7 @@ public class PlaybackService extends Service implements IPlaybackService
 
       @Override
       public void run() {
-         playlistDao.addTrack(pendingTrack);
+         playlistDao.addToHistory(pendingTrack);
          history.addTrack(pendingTrack);
       }
 

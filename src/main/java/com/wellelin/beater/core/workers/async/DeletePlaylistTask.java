@@ -13,7 +13,7 @@ import com.wellelin.beater.ui.commons.AppMessenger;
 import java.util.List;
 
 /**
- * Success means countTracks returned 0 for the given playlists.
+ * Success means deletePlaylists returned 0 for the given playlists.
  */
 public class DeletePlaylistTask extends AsyncTask<List, Void, Boolean>
 {
@@ -47,7 +47,7 @@ public class DeletePlaylistTask extends AsyncTask<List, Void, Boolean>
     {
         // Only the first list is read. The field is set here, not in the constructor.
         playlists = params[0];
-        int trackCount = playlistDao.countTracks(playlists);
+        int trackCount = playlistDao.deletePlaylists(playlists);
         // Any non-zero count shows the failure toast instead.
         if (trackCount == 0)
         {

@@ -36,7 +36,7 @@ public class PlaylistMaintainerImpl implements PlaylistMaintainer {
 
         // The dao is skipped entirely when no playlist qualifies, and is otherwise called once.
         if (!playlistsToCount.isEmpty()) {
-            playlistDao.countTracks(playlistsToCount);
+            playlistDao.deletePlaylists(playlistsToCount);
         }
     }
 

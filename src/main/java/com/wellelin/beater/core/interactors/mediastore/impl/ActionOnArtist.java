@@ -67,7 +67,7 @@ public class ActionOnArtist implements ActionOnRootItem {
 
     @Override
     public Future share(MediaStoreItem artist) {
-        return executor.submit(() -> playlistDao.addTracks(tracksOf(artist)));
+        return executor.submit(() -> playlistDao.addFavorites(tracksOf(artist)));
     }
 
     private Collection tracksOf(MediaStoreItem artist) {

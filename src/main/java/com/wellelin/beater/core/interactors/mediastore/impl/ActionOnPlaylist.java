@@ -58,7 +58,7 @@ public class ActionOnPlaylist implements ActionOnRootItem {
 
     @Override
     public Future share(MediaStoreItem playlist) {
-        return executor.submit(() -> playlistDao.addTracks(playlistDao.getTracksOfPlaylist((Playlist) playlist)));
+        return executor.submit(() -> playlistDao.addFavorites(playlistDao.getTracksOfPlaylist((Playlist) playlist)));
     }
 
     private Future startService(Intent intent) {

@@ -36,7 +36,7 @@ class GetCurrentTrackInteractor$InteractionTask implements Callable {
         if (currentTrack != null) {
 
             // A track counts as a favorite when the playlist DAO contains it.
-            boolean isFavorite = mPlaylistDao.containsTrack(currentTrack);
+            boolean isFavorite = mPlaylistDao.isFavorite(currentTrack);
 
             trackInfos = new TrackInfos(currentTrack, currentIndex, isFavorite);
         } else {

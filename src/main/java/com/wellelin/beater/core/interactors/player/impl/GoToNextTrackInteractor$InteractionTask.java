@@ -39,7 +39,7 @@ class GoToNextTrackInteractor$InteractionTask implements Callable
 		{
 			TrackVO vo = nextTrackOptional.get();
 			// The favourite flag is whether playlistDao already contains this track.
-			boolean isFavorite = playlistDao.containsTrack(vo);
+			boolean isFavorite = playlistDao.isFavorite(vo);
 			infos = new TrackInfos(vo, -1, isFavorite);
 		}
 		else

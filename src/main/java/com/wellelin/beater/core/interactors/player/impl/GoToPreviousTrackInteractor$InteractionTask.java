@@ -39,7 +39,7 @@ class GoToPreviousTrackInteractor$InteractionTask implements Callable
 		{
 			TrackVO vo = nextTrackOptional.get();
 			// A track counts as a favourite when playlistDao already contains it.
-			boolean isFavorite = playlistDao.containsTrack(vo);
+			boolean isFavorite = playlistDao.isFavorite(vo);
 			infos = new TrackInfos(vo, -1, isFavorite);
 		}
 		else

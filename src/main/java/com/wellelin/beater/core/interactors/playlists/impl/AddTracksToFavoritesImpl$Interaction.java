@@ -19,6 +19,6 @@ class AddTracksToFavoritesImpl$Interaction implements Runnable {
 
 	@Override
 	public void run() {
-		playlistDao.addTracks((Collection) tracks);
+		playlistDao.addFavorites((Collection) tracks);
 	}
 }

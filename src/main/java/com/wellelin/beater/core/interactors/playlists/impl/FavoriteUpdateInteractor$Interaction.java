@@ -32,7 +32,7 @@ class FavoriteUpdateInteractor$Interaction implements Interactor {
 		// The track is read once, so the check and the update act on the same track even if the
 		// queue moves on.
 		TrackVO currentTrack = playingQueue.getCurrentTrack();
-		if(playlistDao.containsTrack(currentTrack)) {
+		if(playlistDao.isFavorite(currentTrack)) {
 			removeFavorite(currentTrack);
 		}else {
 			addFavorite(currentTrack);
@@ -40,12 +40,12 @@ class FavoriteUpdateInteractor$Interaction implements Interactor {
 	}
 
 	private void addFavorite(TrackVO currentTrack) {
-		playlistDao.removeTrack(currentTrack);
+		playlistDao.addFavorite(currentTrack);
 		uiThread.post(new FavoriteUpdateInteractor$Interaction$1(this));
 	}
 
 	private void removeFavorite(TrackVO currentTrack) {
-		playlistDao.deleteTrack(currentTrack);
+		playlistDao.removeFavorite(currentTrack);
 		uiThread.post(new FavoriteUpdateInteractor$Interaction$2(this));
 	}
 }

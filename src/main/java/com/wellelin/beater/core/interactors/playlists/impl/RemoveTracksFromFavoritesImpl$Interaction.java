@@ -18,6 +18,6 @@ class RemoveTracksFromFavoritesImpl$Interaction implements Runnable {
 
 	@Override
 	public void run() {
-		playlistDao.removeTracks(tracks);
+		playlistDao.removeFavorites(tracks);
 	}
 }

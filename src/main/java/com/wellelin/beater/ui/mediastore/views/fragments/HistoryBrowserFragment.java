@@ -135,7 +135,7 @@ public class HistoryBrowserFragment extends Fragment implements AdapterView.OnIt
             //Read the playlist trough DAOFactory
             IPlaylistDao playlistDao = DAOFactory.newPlaylistDao(context);
             // At most history's maximum size is read, so the loaded list fits the history.
-            List<TrackVO> listTrack = playlistDao.getPlaylistTracks(history.getMaxSize());
+            List<TrackVO> listTrack = playlistDao.getRecentlyPlayedTracks(history.getMaxSize());
             history.loadOnce(listTrack);
         }
     }

@@ -57,7 +57,7 @@ public class AlbumSelectionListener extends AbstractSelectionListener {
     public void addToFavorites() {
         Collection selectedTracks =
                 this.trackDao.getTracksByIds(ImmutableList.copyOf(this.selectedItems));
-        this.playlistDao.addTracks((Collection) ImmutableList.copyOf(selectedTracks));
+        this.playlistDao.addFavorites((Collection) ImmutableList.copyOf(selectedTracks));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ArtistSelectionListener extends AbstractSelectionListener {
     @Override
     public void addToFavorites() {
         Collection tracks = trackDao.getTracksForAlbums(selectedItems);
-        this.playlistDao.addTracks((Collection) ImmutableList.copyOf(tracks));
+        this.playlistDao.addFavorites((Collection) ImmutableList.copyOf(tracks));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PlaylistSelectionListener extends AbstractSelectionListener {
     @Override
     public void addToFavorites() {
         Set tracks = collectPlaylistTracks();
-        this.playlistDao.addTracks(tracks);
+        this.playlistDao.addFavorites(tracks);
     }
 
     @Override

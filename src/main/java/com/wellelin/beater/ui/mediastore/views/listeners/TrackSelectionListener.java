@@ -64,7 +64,7 @@ public class TrackSelectionListener extends AbstractSelectionListener {
     @Override
     public void addToFavorites() {
         // Selected items are already tracks, so they go to the DAO without a lookup.
-        this.playlistDao.addTracks(this.selectedItems);
+        this.playlistDao.addFavorites(this.selectedItems);
     }
 
     @Override
