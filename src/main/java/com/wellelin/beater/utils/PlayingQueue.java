@@ -87,7 +87,7 @@ public class PlayingQueue implements IPlayingQueue {
 
     @Override
     public int getAdjustedIndex(int index) {
-        return queueDao.indexOfTrack(index);
+        return queueDao.getShufflePosition(index);
     }
 
     /**
@@ -115,41 +115,41 @@ public class PlayingQueue implements IPlayingQueue {
 
     @Override
     public TrackVO nextTrack() {
-        int currentTrack = queueDao.getCurrentPosition();
-        queueDao.removeTrackAt(currentTrack + 1);
-        return queueDao.getTrack(currentTrack + 1);
+        int currentPosition = queueDao.getCurrentPosition();
+        queueDao.setCurrentPosition(currentPosition + 1);
+        return queueDao.getTrack(currentPosition + 1);
     }
 
     @Override
     public TrackVO previousTrack() {
-        int currentTrack = queueDao.getCurrentPosition();
-        queueDao.removeTrackAt(currentTrack - 1);
-        return queueDao.getTrack(currentTrack - 1);
+        int currentPosition = queueDao.getCurrentPosition();
+        queueDao.setCurrentPosition(currentPosition - 1);
+        return queueDao.getTrack(currentPosition - 1);
     }
 
     @Override
     public void stop() {
-        queueDao.removeTrackAt(0);
+        queueDao.setCurrentPosition(0);
         if (queueDao.getQueueSize() == 0) {
-            queueDao.shuffle();
+            queueDao.addAllTracks();
         }
         dispatchUpdate();
     }
 
     @Override
     public TrackVO jumpTo(int selectedViewPosition) {
-        queueDao.removeTrackAt(selectedViewPosition);
+        queueDao.setCurrentPosition(selectedViewPosition);
         return queueDao.getTrack(selectedViewPosition);
     }
 
     /**
-     * Removal uses the index returned by insertTrack, so the insert must happen first.
+     * The new current position is the one that setShuffle returns, so setShuffle must run first.
      */
     @Override
     public void advance(boolean next) {
         int currentPosition = queueDao.getCurrentPosition();
-        int toBeRemoved = queueDao.insertTrack(currentPosition, next);
-        queueDao.removeTrackAt(toBeRemoved);
+        int newPosition = queueDao.setShuffle(currentPosition, next);
+        queueDao.setCurrentPosition(newPosition);
         dispatchUpdate();
     }
 
@@ -163,7 +163,7 @@ public class PlayingQueue implements IPlayingQueue {
 
     @Override
     public boolean isShuffled() {
-        return queueDao.isEmpty();
+        return queueDao.isShuffled();
     }
 
     @Override

@@ -9,23 +9,23 @@ public interface IQueueDao {
 
     TrackVO getTrack(int position);
 
-    int insertTrack(int position, boolean shuffle);
+    int setShuffle(int position, boolean shuffle);
 
     void addTracks(Collection<TrackVO> tracks);
 
-    void shuffle();
+    void addAllTracks();
 
-    void removeTrackAt(int position);
+    void setCurrentPosition(int position);
 
     void moveTrack(int currentPos, int newPos);
 
-    int indexOfTrack(int position);
+    int getShufflePosition(int position);
 
     int getCurrentPosition();
 
     void clearQueue();
 
-    boolean isEmpty();
+    boolean isShuffled();
 
     int getQueueSize();
 

@@ -70,7 +70,7 @@ public class QueueDao implements IQueueDao {
     }
 
     @Override
-    public void shuffle() {
+    public void addAllTracks() {
         addTracks(trackDao.getAllTracks());
     }
 
@@ -129,8 +129,8 @@ public class QueueDao implements IQueueDao {
     @Override
     public void clearQueue() {
         queueHelper.clearQueue(database);
-        // removeTrackAt only stores the queue position, so this resets the saved position to 0.
-        removeTrackAt(0);
+        // Resets the saved position to 0.
+        setCurrentPosition(0);
     }
 
     @Override
@@ -163,20 +163,20 @@ public class QueueDao implements IQueueDao {
     }
 
     @Override
-    public int indexOfTrack(int sourceId) {
-        int pos = queueHelper.getShufflePosition(sourceId, database);
+    public int getShufflePosition(int position) {
+        int pos = queueHelper.getShufflePosition(position, database);
         return pos;
     }
 
     @Override
-    public void removeTrackAt(int position) {
+    public void setCurrentPosition(int position) {
         SharedPreferences.Editor ed = context.getSharedPreferences("preferences.playingqueue", 0).edit();
         ed.putInt("key.queueposition", position);
         ed.apply();
     }
 
     @Override
-    public int insertTrack(int index, boolean shuffle) {
+    public int setShuffle(int index, boolean shuffle) {
         int ret = 0;
         try {
             // The in-memory flag is set before the transaction, and the preference is written in
@@ -206,7 +206,7 @@ public class QueueDao implements IQueueDao {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isShuffled() {
         return context.getSharedPreferences("preferences.playingqueue", 0).getBoolean("key.shuffle", false);
     }
 
