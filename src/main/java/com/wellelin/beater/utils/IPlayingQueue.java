@@ -27,7 +27,7 @@ public interface IPlayingQueue {
 
     int getCurrentIndex();
 
-    int getAdjustedIndex(int index);
+    int getShufflePosition(int index);
 
     List getTracks();
 
@@ -39,11 +39,11 @@ public interface IPlayingQueue {
 
     TrackVO previousTrack();
 
-    void stop();
+    void rewind();
 
     TrackVO jumpTo(int selectedViewPosition);
 
-    void advance(boolean forward);
+    void setShuffle(boolean shuffle);
 
     void moveTrack(int i, int j);
 

@@ -86,7 +86,7 @@ public class PlayingQueue implements IPlayingQueue {
     }
 
     @Override
-    public int getAdjustedIndex(int index) {
+    public int getShufflePosition(int index) {
         return queueDao.getShufflePosition(index);
     }
 
@@ -128,7 +128,7 @@ public class PlayingQueue implements IPlayingQueue {
     }
 
     @Override
-    public void stop() {
+    public void rewind() {
         queueDao.setCurrentPosition(0);
         if (queueDao.getQueueSize() == 0) {
             queueDao.addAllTracks();
@@ -146,9 +146,9 @@ public class PlayingQueue implements IPlayingQueue {
      * The new current position is the one that setShuffle returns, so setShuffle must run first.
      */
     @Override
-    public void advance(boolean next) {
+    public void setShuffle(boolean shuffle) {
         int currentPosition = queueDao.getCurrentPosition();
-        int newPosition = queueDao.setShuffle(currentPosition, next);
+        int newPosition = queueDao.setShuffle(currentPosition, shuffle);
         queueDao.setCurrentPosition(newPosition);
         dispatchUpdate();
     }

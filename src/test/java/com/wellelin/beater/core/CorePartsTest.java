@@ -219,17 +219,17 @@ public class CorePartsTest {
         assertTrue(queue.hasNext() && queue.hasPrevious());
 
         // shuffle on: the current track goes first, the others get a permutation of the positions
-        queue.advance(true);
+        queue.setShuffle(true);
         assertTrue(queue.isShuffled());
         assertEquals(0, queue.getCurrentIndex());
         assertEquals(track(4), queue.getCurrentTrack());
         assertEquals(new HashSet<>(tracks), new HashSet<>(queue.getTracks()));
         HashSet<Integer> shufflePositions = new HashSet<>();
         for (int i = 0; i < 5; i++) {
-            shufflePositions.add(queue.getAdjustedIndex(i));
+            shufflePositions.add(queue.getShufflePosition(i));
         }
         assertEquals(new HashSet<>(Arrays.asList(0, 1, 2, 3, 4)), shufflePositions);
-        assertEquals(0, queue.getAdjustedIndex(3));
+        assertEquals(0, queue.getShufflePosition(3));
         // tracks added while shuffled come after the queued ones in shuffled order too
         queue.addTracks(Arrays.asList(track(6), track(7)));
         assertEquals(new HashSet<>(Arrays.asList(track(6), track(7))), new HashSet<>(queue.getTracks().subList(5, 7)));
@@ -240,7 +240,7 @@ public class CorePartsTest {
 
         // shuffle off: back to the plain order, the same track current
         TrackVO current = queue.jumpTo(1);
-        queue.advance(false);
+        queue.setShuffle(false);
         assertFalse(queue.isShuffled());
         assertEquals(current, queue.getCurrentTrack());
         assertEquals(3, queue.getCurrentIndex());

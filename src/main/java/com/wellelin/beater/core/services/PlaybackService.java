@@ -592,7 +592,7 @@ public class PlaybackService extends Service implements IPlaybackService
     */
    private void replayQueue()
    {
-      playingQueue.stop();
+      playingQueue.rewind();
       playTrack(playingQueue.getCurrentTrack());
    }
 
@@ -1052,7 +1052,7 @@ public class PlaybackService extends Service implements IPlaybackService
       if (playingQueue == null) {
          throw new IllegalStateException("Playing queue not initialised");
       }
-      playingQueue.advance(enabled);
+      playingQueue.setShuffle(enabled);
       updateWidgetsForCurrent();
    }
 
@@ -1060,7 +1060,7 @@ public class PlaybackService extends Service implements IPlaybackService
    public boolean toggleShuffle()
    {
       final boolean isShuffle = playingQueue.isShuffled();
-      playingQueue.advance(!isShuffle);
+      playingQueue.setShuffle(!isShuffle);
       updateWidgetsForCurrent();
       return !isShuffle;
    }
@@ -1080,7 +1080,7 @@ public class PlaybackService extends Service implements IPlaybackService
       {
          if (isNullTrack(playingQueue.getCurrentTrack()))
          {
-            playingQueue.stop();
+            playingQueue.rewind();
          }
          playTrack(playingQueue.getCurrentTrack());
       }

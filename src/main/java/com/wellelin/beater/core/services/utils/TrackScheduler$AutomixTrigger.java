@@ -51,7 +51,7 @@ class TrackScheduler$AutomixTrigger
             } else
             if(scheduler.playbackService.isRepeatAll())
             {
-                scheduler.playingQueue.stop();
+                scheduler.playingQueue.rewind();
                 launchAutomix(scheduler.playingQueue.getCurrentTrack());
             } else
             {

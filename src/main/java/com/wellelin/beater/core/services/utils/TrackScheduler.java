@@ -69,13 +69,13 @@ public class TrackScheduler implements ITrackScheduler
             else if (playbackService.isRepeatAll())
             {
                 logger.debug("repeat all enabled");
-                playingQueue.stop();
+                playingQueue.rewind();
                 playbackService.playTrack(playingQueue.getCurrentTrack());
             }
             else
             {
                 logger.debug("stopping playback");
-                playingQueue.stop();
+                playingQueue.rewind();
                 playbackService.stopPlayback();
             }
         }
@@ -83,7 +83,7 @@ public class TrackScheduler implements ITrackScheduler
         {
             // the automix trigger found no next track: rewind the queue without playing
             playbackService.resetPlayer();
-            playingQueue.stop();
+            playingQueue.rewind();
             playbackService.prepareSong(playingQueue.getCurrentTrack());
             // Cleared so a later completion with automix on does nothing unless the trigger marks
             // it again.

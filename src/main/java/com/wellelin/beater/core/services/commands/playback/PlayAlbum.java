@@ -52,7 +52,7 @@ public class PlayAlbum extends AbsPlaybackIntentCommand {
             final Collection<TrackVO> tracks = trackDao.getTracksByIds(albums);
             playingQueue.clear();
             playingQueue.addTracks(tracks);
-            playingQueue.stop();
+            playingQueue.rewind();
             playbackService.playTrack(playingQueue.getCurrentTrack());
         }
 

@@ -44,7 +44,7 @@ public class PlayArtist extends AbsPlaybackIntentCommand {
             final Collection<TrackVO> tracks = trackDao.getTracksForAlbums(artists);
             playingQueue.clear();
             playingQueue.addTracks(tracks);
-            playingQueue.stop();
+            playingQueue.rewind();
             playbackService.playTrack(playingQueue.getCurrentTrack());
         }
 

@@ -53,12 +53,12 @@ public class PlayTrack extends AbsPlaybackIntentCommand {
             if (!tracks.isEmpty()) {
                 playingQueue.clear();
                 playingQueue.addTracks(tracks);
-                playingQueue.stop();
+                playingQueue.rewind();
                 // Defaults to 0 when the extra is missing.
                 int position = intent.getIntExtra("position", 0);
                 if (playingQueue.isShuffled()) {
                     // the selected track is moved to the head of the shuffled queue
-                    playingQueue.moveTrack(0, playingQueue.getAdjustedIndex(position));
+                    playingQueue.moveTrack(0, playingQueue.getShufflePosition(position));
                     // After the move the chosen track sits at index 0, so jumpTo must use 0 rather
                     // than the caller's position.
                     position = 0;

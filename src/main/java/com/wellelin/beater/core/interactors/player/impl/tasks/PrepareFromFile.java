@@ -59,7 +59,7 @@ public class PrepareFromFile implements Runnable {
 		// passed on unchanged.
 		int position = Iterables.indexOf(tracks, track -> isSameTrack(currentTrack, track));
 		if (playingQueue.isShuffled()) {
-			playingQueue.moveTrack(0, playingQueue.getAdjustedIndex(position));
+			playingQueue.moveTrack(0, playingQueue.getShufflePosition(position));
 		} else {
 			playingQueue.jumpTo(position);
 		}

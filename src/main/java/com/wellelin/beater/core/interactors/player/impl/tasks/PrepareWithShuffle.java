@@ -24,9 +24,9 @@ public class PrepareWithShuffle implements Runnable{
             int currentPosition = position;
             // isShuffled is read after advance(true), so the branch sees the state that call
             // leaves.
-            playingQueue.advance(true);
+            playingQueue.setShuffle(true);
             if (playingQueue.isShuffled()) {
-                playingQueue.moveTrack(0, playingQueue.getAdjustedIndex(currentPosition));
+                playingQueue.moveTrack(0, playingQueue.getShufflePosition(currentPosition));
                 currentPosition = 0;
             }
             playingQueue.jumpTo(currentPosition);

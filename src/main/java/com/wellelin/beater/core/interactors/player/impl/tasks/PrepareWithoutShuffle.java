@@ -20,7 +20,7 @@ public class PrepareWithoutShuffle implements Runnable{
         // Clears and refills the queue, calls advance(false), then jumps to position as given.
         playingQueue.clear();
         playingQueue.addTracks(tracks);
-        playingQueue.advance(false);
+        playingQueue.setShuffle(false);
         playingQueue.jumpTo(position);
     }
 }
