@@ -63,7 +63,7 @@ public interface IPlaybackService
 
    void halt();
 
-   void dispatchUpdate();
+   void toggleAutomix();
 
    void resetPlayer();
 

@@ -1114,14 +1114,14 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    @Override
-   public void dispatchUpdate()
+   public void toggleAutomix()
    {
       if (trackScheduler.isAutomixEnabled())
       {
-         trackScheduler.cancel();
+         trackScheduler.disableAutomix();
       } else
       {
-         trackScheduler.start();
+         trackScheduler.enableAutomix();
       }
    }
 

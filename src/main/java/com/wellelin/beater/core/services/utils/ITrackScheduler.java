@@ -11,9 +11,9 @@ public interface ITrackScheduler
 
     void onCompletion(IPlayer mediaPlayer);
 
-    void start();
+    void enableAutomix();
 
-    void cancel();
+    void disableAutomix();
 
     boolean isAutomixEnabled();
 

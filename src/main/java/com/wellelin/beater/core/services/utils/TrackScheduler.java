@@ -92,7 +92,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void start()
+    public void enableAutomix()
     {
         // Armed only while playing, because onPlay arms it otherwise. The preference is
         // saved either way.
@@ -104,7 +104,7 @@ public class TrackScheduler implements ITrackScheduler
     }
 
     @Override
-    public void cancel()
+    public void disableAutomix()
     {
         automixTrigger.unschedule();
         sharedPrefDao.setAutomixEnabled(false);

@@ -20,7 +20,7 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
     @Override
     public void execute() {
         // The state is read after this call, so the callback reports the state the update left.
-        playbackService.dispatchUpdate();
+        playbackService.toggleAutomix();
 
         // Exactly one of onAutomixOn or onAutomixOff is posted per run.
         if (playbackService.isAutomixEnabled()) {
