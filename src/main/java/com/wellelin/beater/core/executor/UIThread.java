@@ -9,7 +9,7 @@ public interface UIThread {
 
 	void postDelayed(Runnable runnable, Long delay);
 
-	void runNow(Runnable runnable);
+	void removeCallbacks(Runnable runnable);
 
-	void cancel(Runnable runnable);
+	void postAtFrontOfQueue(Runnable runnable);
 }

@@ -26,7 +26,7 @@ public class UIThreadImpl implements UIThread {
 	}
 
 	@Override
-	public void runNow(Runnable runnable) {
+	public void removeCallbacks(Runnable runnable) {
 		handler.removeCallbacks( runnable );
 	}
 
@@ -36,7 +36,7 @@ public class UIThreadImpl implements UIThread {
 	}
 
 	@Override
-	public void cancel(Runnable runnable) {
+	public void postAtFrontOfQueue(Runnable runnable) {
 		handler.postAtFrontOfQueue( runnable );
 	}
 }

@@ -143,7 +143,7 @@ public class PlaybackPresenter implements IPlaybackPresenter {
         this.playbackService = playbackService;
 
         // The updater is created once and then reused across attach calls, with only its service
-        // swapped. Every post, runNow and cancel in this class therefore targets the same object.
+        // swapped. Every post, removeCallbacks and postAtFrontOfQueue in this class therefore targets the same object.
         if (progressUpdater == null)
             progressUpdater = new ProgressUpdater(getPlayingStatus, getPlayingProgress, view, uiThread);
         progressUpdater.setPlaybackService(playbackService);
@@ -178,12 +178,12 @@ public class PlaybackPresenter implements IPlaybackPresenter {
 
     @Override
     public void resumeProgressUpdates() {
-        uiThread.runNow(progressUpdater);
+        uiThread.removeCallbacks(progressUpdater);
     }
 
     @Override
     public void stopProgressUpdates() {
-        uiThread.cancel(progressUpdater);
+        uiThread.postAtFrontOfQueue(progressUpdater);
     }
 
     @Override
@@ -199,13 +199,13 @@ public class PlaybackPresenter implements IPlaybackPresenter {
 
     @Override
     public void goToNext() {
-        uiThread.runNow(progressUpdater);
+        uiThread.removeCallbacks(progressUpdater);
         goToNextTrack.goToNextTrack(playbackService, new GoToNextTrackViewUpdater(view, uiThread, progressUpdater));
     }
 
     @Override
     public void goToPrevious() {
-        uiThread.runNow(progressUpdater);
+        uiThread.removeCallbacks(progressUpdater);
         GoToPreviousTrackViewUpdater updater = new GoToPreviousTrackViewUpdater(view, uiThread, progressUpdater);
         goToPreviousTrack.goToPreviousTrack(playbackService, updater);
     }
@@ -228,7 +228,7 @@ public class PlaybackPresenter implements IPlaybackPresenter {
     @Override
     public void restartProgressUpdates() {
         // Runs one update immediately, then queues the same updater again through post.
-        uiThread.runNow(progressUpdater);
+        uiThread.removeCallbacks(progressUpdater);
         uiThread.post(progressUpdater);
     }
 
@@ -244,7 +244,7 @@ public class PlaybackPresenter implements IPlaybackPresenter {
 
     @Override
     public void pauseProgressUpdates() {
-        uiThread.runNow(progressUpdater);
+        uiThread.removeCallbacks(progressUpdater);
     }
 
     final void scheduleProgressUpdate() {

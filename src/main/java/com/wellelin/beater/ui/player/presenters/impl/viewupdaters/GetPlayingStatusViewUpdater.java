@@ -63,9 +63,9 @@ public class GetPlayingStatusViewUpdater implements GetPlayingStatus$Callback {
     }
 
     private void stopProgress() {
-        // The updater is passed to runNow before the final progress read, so the paused bar shows
-        // the position at pause.
-        this.uiThread.runNow(this.progressUpdater);
+        // The updater is taken off the queue before the final progress read, so the paused bar
+        // shows the position at pause.
+        this.uiThread.removeCallbacks(this.progressUpdater);
         requestPlayingProgress();
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
@@ -77,7 +77,7 @@ public class GetPlayingStatusViewUpdater implements GetPlayingStatus$Callback {
 
     private void resetProgress() {
         // Stopped does not read the service: bar and label are reset straight to zero.
-        this.uiThread.runNow(this.progressUpdater);
+        this.uiThread.removeCallbacks(this.progressUpdater);
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {

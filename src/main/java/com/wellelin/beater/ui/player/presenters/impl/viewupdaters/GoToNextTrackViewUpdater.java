@@ -37,8 +37,8 @@ public class GoToNextTrackViewUpdater implements GoToNextTrack$Callback {
 
     @Override
     public void onNoNextTrack() {
-        // With no next track the callback goes through runNow before the empty state is shown.
-        uiThread.runNow(callbackRunnable);
+        // With no next track the callback is taken off the queue before the empty state is shown.
+        uiThread.removeCallbacks(callbackRunnable);
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {

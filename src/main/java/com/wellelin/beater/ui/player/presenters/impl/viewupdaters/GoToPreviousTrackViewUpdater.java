@@ -43,9 +43,9 @@ public class GoToPreviousTrackViewUpdater implements GoToPreviousTrack$Callback 
     }
 
     private void showEmptyQueue() {
-        // As on the forward path, the callback goes through runNow before the no-track state is
+        // As on the forward path, the callback is taken off the queue before the no-track state is
         // shown.
-        uiThread.runNow(callbackRunnable);
+        uiThread.removeCallbacks(callbackRunnable);
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {

@@ -62,9 +62,9 @@ public class PlayButtonViewUpdater implements PlayButton.Callback {
     }
 
     private void stopProgress() {
-        // The updater is passed to runNow before the last read, so the paused bar shows the stop
-        // position.
-        this.uiThread.runNow(this.progressUpdater);
+        // The updater is taken off the queue before the last read, so the paused bar shows the
+        // stop position.
+        this.uiThread.removeCallbacks(this.progressUpdater);
         requestPlayingProgress();
 
         IPlaybackPresenter.View view = this.view.get();

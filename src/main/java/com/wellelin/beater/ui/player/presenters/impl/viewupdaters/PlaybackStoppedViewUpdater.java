@@ -25,7 +25,7 @@ public class PlaybackStoppedViewUpdater implements Runnable {
     @Override
     public void run() {
         // The callback runs even when the view is gone; only the view reset depends on it.
-        uiThread.runNow(callbackRunnable);
+        uiThread.removeCallbacks(callbackRunnable);
         IPlaybackPresenter.View view = this.view.get();
         if (view != null) {
             view.setProgressText(Utilities.formatDuration(0L));

@@ -40,10 +40,10 @@ public class ProgressUpdater implements Runnable {
     }
 
     /**
-     * Passes this to runNow, then drops the service so the updater no longer holds it.
+     * Takes this off the queue, then drops the service so the updater no longer holds it.
      */
     public void release() {
-        this.uiThread.runNow(this);
+        this.uiThread.removeCallbacks(this);
         this.playbackService = null;
     }
 
@@ -85,8 +85,8 @@ public class ProgressUpdater implements Runnable {
     }
 
     final void stopProgress() {
-        // Passed to runNow before the last read, so the paused bar keeps the position at pause.
-        this.uiThread.runNow(this);
+        // Taken off the queue before the last read, so the paused bar keeps the position at pause.
+        this.uiThread.removeCallbacks(this);
         requestPlayingProgress();
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
@@ -98,7 +98,7 @@ public class ProgressUpdater implements Runnable {
 
     final void resetProgress() {
         // No progress read here: bar and label are reset straight to zero.
-        this.uiThread.runNow(this);
+        this.uiThread.removeCallbacks(this);
 
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {

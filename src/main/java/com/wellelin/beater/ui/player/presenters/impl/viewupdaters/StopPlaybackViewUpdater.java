@@ -27,7 +27,7 @@ public class StopPlaybackViewUpdater implements StopPlayback$Callback {
     public void onStopped() {
         // The callback runs whether or not the view still exists; the zeroed bar and label follow
         // only if it does.
-        uiThread.runNow(callbackRunnable);
+        uiThread.removeCallbacks(callbackRunnable);
         IPlaybackPresenter.View view = this.view.get();
         if (view != null) {
             view.setProgressText(Utilities.formatDuration(0L));
