@@ -12,8 +12,8 @@ public interface IPlaybackPresenter {
     void stopEventListening();
     void attachService(IPlaybackService playbackService);
     void detachService();
-    void resumeProgressUpdates();
     void stopProgressUpdates();
+    void resumeProgressUpdates();
     void pauseProgressUpdates();
     void restartProgressUpdates();
     void refreshCurrentTrack();

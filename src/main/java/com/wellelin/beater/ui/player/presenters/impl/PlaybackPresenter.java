@@ -177,12 +177,12 @@ public class PlaybackPresenter implements IPlaybackPresenter {
     }
 
     @Override
-    public void resumeProgressUpdates() {
+    public void stopProgressUpdates() {
         uiThread.removeCallbacks(progressUpdater);
     }
 
     @Override
-    public void stopProgressUpdates() {
+    public void resumeProgressUpdates() {
         uiThread.postAtFrontOfQueue(progressUpdater);
     }
 

@@ -142,14 +142,14 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     public void onResume() {
         super.onResume();
 
-        presenter.stopProgressUpdates();
+        presenter.resumeProgressUpdates();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        presenter.resumeProgressUpdates();
+        presenter.stopProgressUpdates();
     }
 
     @Override
