@@ -34,9 +34,9 @@ public class MaintenanceServiceImpl extends Service {
         }
         Command command = commandFactory.create(intent.getAction());
         if (command != null) {
-            // The command's id becomes onStartCommand's result, which Android reads as the restart
-            // mode.
-            return command.getId();
+            // The command's result becomes onStartCommand's result, which Android reads as the
+            // restart mode.
+            return command.execute();
         }
         // An action with no command gets the default Service behaviour.
         return super.onStartCommand(intent, flags, startId);

@@ -1,9 +1,9 @@
 package com.wellelin.beater.core.services.commands;
 
 /**
- * An item identified by an int id. The shown code puts no range or uniqueness on the id.
+ * A job that runs on execute and returns the start mode of the service that runs it.
  */
 public interface Command
 {
-    public int getId();
+    public int execute();
 }

@@ -19,7 +19,7 @@ public class MaintenanceCommand implements Command {
     }
 
     @Override
-    public int getId() {
+    public int execute() {
         // Each call submits the task again. START_NOT_STICKY means Android will not restart the
         // service for this command if it is killed.
         executor.submit(task);
