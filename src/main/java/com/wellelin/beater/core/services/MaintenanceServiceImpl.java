@@ -28,9 +28,9 @@ public class MaintenanceServiceImpl extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 2 is START_NOT_STICKY: the system does not restart the service to redeliver.
+        // START_NOT_STICKY: the system does not restart the service to redeliver.
         if (intent == null) {
-            return 2;
+            return START_NOT_STICKY;
         }
         Command command = commandFactory.create(intent.getAction());
         if (command != null) {
