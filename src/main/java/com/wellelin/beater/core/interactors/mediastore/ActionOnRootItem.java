@@ -10,13 +10,13 @@ import java.util.concurrent.Future;
  * Actions on a single item; each returns a Future so callers can wait on or cancel the work.
  */
 public interface ActionOnRootItem {
-    Future delete(MediaStoreItem itemToDelete);
+    Future play(MediaStoreItem item);
 
-    Future rename(MediaStoreItem itemToRename, String newName);
+    Future addToPlaylist(MediaStoreItem item, String playlistName);
 
-    Future addToPlaylist(MediaStoreItem itemToAdd, List<Playlist> playlists);
+    Future saveTrackOrder(MediaStoreItem item, List<Playlist> tracks);
 
-    Future play(MediaStoreItem itemToPlay);
+    Future addToQueue(MediaStoreItem item);
 
-    Future share(MediaStoreItem itemToShare);
+    Future addToFavorites(MediaStoreItem item);
 }

@@ -21,9 +21,7 @@ import java.util.concurrent.Future;
 import javax.inject.Inject;
 
 /**
- * Actions on the album shown in a detail view. As in the bulk actions, the method names do not
- * match their effect: delete plays, play queues, rename adds to a named playlist, share adds to the
- * favorites.
+ * Actions on the album shown in a detail view.
  */
 public class ActionOnAlbum implements ActionOnRootItem {
 
@@ -44,28 +42,28 @@ public class ActionOnAlbum implements ActionOnRootItem {
     }
 
     @Override
-    public Future delete(MediaStoreItem album) {
+    public Future play(MediaStoreItem album) {
         Intent intent = new Intent(context, PlaybackService.class).setAction("PLAY_ALBUM").putExtra("album", (Serializable) album);
         return executor.submit(() -> context.startService(intent));
     }
 
     @Override
-    public Future rename(MediaStoreItem album, String playlistName) {
+    public Future addToPlaylist(MediaStoreItem album, String playlistName) {
         return playlistAction.addToPlaylist(Collections.singletonList(album), playlistName);
     }
 
     @Override
-    public Future addToPlaylist(MediaStoreItem album, List<Playlist> tracks) {
+    public Future saveTrackOrder(MediaStoreItem album, List<Playlist> tracks) {
         throw new UnsupportedOperationException("Only playlists can be reordered");
     }
 
     @Override
-    public Future play(MediaStoreItem album) {
+    public Future addToQueue(MediaStoreItem album) {
         return queueAction.addToQueue(Collections.singletonList(album));
     }
 
     @Override
-    public Future share(MediaStoreItem album) {
+    public Future addToFavorites(MediaStoreItem album) {
         return favoritesAction.addToFavorites(Collections.singletonList(album));
     }
 }

@@ -22,9 +22,8 @@ import java.util.concurrent.Future;
 import javax.inject.Inject;
 
 /**
- * Actions on the artist shown in a detail view, applied to all of the artist's tracks. Names as in
- * ActionOnAlbum: delete plays, play queues, rename adds to a named playlist, share adds to the
- * favorites. The track lookup runs on the executor.
+ * Actions on the artist shown in a detail view, applied to all of the artist's tracks. The track
+ * lookup runs on the executor.
  */
 public class ActionOnArtist implements ActionOnRootItem {
 
@@ -45,28 +44,28 @@ public class ActionOnArtist implements ActionOnRootItem {
     }
 
     @Override
-    public Future delete(MediaStoreItem artist) {
+    public Future play(MediaStoreItem artist) {
         Intent intent = new Intent(context, PlaybackService.class).setAction("ACTION_PLAY_ARTIST_SELECTION").putExtra("data", Lists.newArrayList((ArtistVO) artist));
         return executor.submit(() -> context.startService(intent));
     }
 
     @Override
-    public Future rename(MediaStoreItem artist, String playlistName) {
+    public Future addToPlaylist(MediaStoreItem artist, String playlistName) {
         return executor.submit(() -> playlistDao.addTracksToPlaylist(playlistName, tracksOf(artist)));
     }
 
     @Override
-    public Future addToPlaylist(MediaStoreItem artist, List<Playlist> tracks) {
+    public Future saveTrackOrder(MediaStoreItem artist, List<Playlist> tracks) {
         throw new UnsupportedOperationException("Only playlists can be reordered");
     }
 
     @Override
-    public Future play(MediaStoreItem artist) {
+    public Future addToQueue(MediaStoreItem artist) {
         return executor.submit(() -> playingQueue.addTracks(tracksOf(artist)));
     }
 
     @Override
-    public Future share(MediaStoreItem artist) {
+    public Future addToFavorites(MediaStoreItem artist) {
         return executor.submit(() -> playlistDao.addFavorites(tracksOf(artist)));
     }
 

@@ -19,9 +19,8 @@ import java.util.concurrent.Future;
 import javax.inject.Inject;
 
 /**
- * Actions on the playlist shown in a detail view. Names as in ActionOnAlbum: delete plays, play
- * queues, rename adds to a named playlist, share adds to the favorites; addToPlaylist saves the
- * reordered tracks as the playlist's new content.
+ * Actions on the playlist shown in a detail view; saveTrackOrder saves the reordered tracks as the
+ * playlist's new content.
  */
 public class ActionOnPlaylist implements ActionOnRootItem {
 
@@ -37,27 +36,27 @@ public class ActionOnPlaylist implements ActionOnRootItem {
     }
 
     @Override
-    public Future delete(MediaStoreItem playlist) {
+    public Future play(MediaStoreItem playlist) {
         return startService(new Intent(context, PlaybackService.class).setAction("ACTION_LAUNCH_PLAYLIST").putExtra("data", (Serializable) playlist));
     }
 
     @Override
-    public Future rename(MediaStoreItem playlist, String playlistName) {
+    public Future addToPlaylist(MediaStoreItem playlist, String playlistName) {
         return executor.submit(() -> playlistDao.addTracksToPlaylist(playlistName, playlistDao.getTracksOfPlaylist((Playlist) playlist)));
     }
 
     @Override
-    public Future addToPlaylist(MediaStoreItem playlist, List<Playlist> tracks) {
+    public Future saveTrackOrder(MediaStoreItem playlist, List<Playlist> tracks) {
         return executor.submit(() -> playlistDao.replaceTracksInPlaylist(((Playlist) playlist).getName(), (List) tracks));
     }
 
     @Override
-    public Future play(MediaStoreItem playlist) {
+    public Future addToQueue(MediaStoreItem playlist) {
         return startService(new Intent(context, PlaybackService.class).setAction("ACTION_QUEUEPLIST_SELECTION").putExtra("data", Lists.newArrayList((Playlist) playlist)));
     }
 
     @Override
-    public Future share(MediaStoreItem playlist) {
+    public Future addToFavorites(MediaStoreItem playlist) {
         return executor.submit(() -> playlistDao.addFavorites(playlistDao.getTracksOfPlaylist((Playlist) playlist)));
     }
 

@@ -425,7 +425,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 
 	@Override
 	public void playRootItem() {
-		from(rootItemAction.delete(item))
+		from(rootItemAction.play(item))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createNextAction(), createErrorAction(view), createCompletionAction(view));
@@ -433,7 +433,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 
 	@Override
 	public void addRootToQueue() {
-		from(rootItemAction.play(item))
+		from(rootItemAction.addToQueue(item))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createToastObserver(view, context.getString(R.string.toast_added_to_queue)));
@@ -502,7 +502,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 		return new ContentUpdatePlaylistDialogHandler() {
 			@Override
 			public void savePlaylist(String name) {
-				from(rootItemAction.rename(item, name))
+				from(rootItemAction.addToPlaylist(item, name))
 						.subscribeOn(from(executor.getExecutor()))
 						.observeOn(mainThread())
 						.subscribe(createToastObserver(view, context.getString(R.string.toast_playlist_save_success, name)));
@@ -523,7 +523,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 
 	@Override
 	public void addRootItemToFavorites() {
-		from(rootItemAction.share(item))
+		from(rootItemAction.addToFavorites(item))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(createToastObserver(view, context.getString(R.string.toast_added_to_favorites)));
@@ -534,7 +534,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 		// Order mode ends before the save finishes, so a failed save also leaves order mode.
 		orderMode = false;
 		// Copied so swaps made after this call don't change the submitted order.
-		from(rootItemAction.addToPlaylist(item, ImmutableList.<MediaStoreItem>copyOf(items)))
+		from(rootItemAction.saveTrackOrder(item, ImmutableList.<MediaStoreItem>copyOf(items)))
 				.subscribeOn(from(executor.getExecutor()))
 				.observeOn(mainThread())
 				.subscribe(new Observer() {
