@@ -331,16 +331,16 @@ public class CorePartsTest {
         }
         assertEquals(Arrays.asList(app.getString(R.string.playlist_favorites), "Mix", "Queue"), names);
 
-        // the favourite toggle of the current track: added (onError), then removed (onSuccess)
+        // the favourite toggle of the current track: added, then removed
         queue.jumpTo(2);
         final String[] outcome = {null};
         FavoriteUpdateInteractor toggle = new FavoriteUpdateInteractor(executor, ui, dao, queue);
         FavoriteUpdate$Callback callback = new FavoriteUpdate$Callback() {
-            public void onSuccess() {
+            public void onFavoriteRemoved() {
                 outcome[0] = "removed";
             }
 
-            public void onError() {
+            public void onFavoriteAdded() {
                 outcome[0] = "added";
             }
         };

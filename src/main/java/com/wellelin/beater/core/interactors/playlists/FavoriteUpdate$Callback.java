@@ -7,10 +7,10 @@ public interface FavoriteUpdate$Callback {
     /**
      * The track was removed from the favorites.
      */
-    void onSuccess();
+    void onFavoriteRemoved();
 
     /**
      * The track was added to the favorites.
      */
-    void onError();
+    void onFavoriteAdded();
 }

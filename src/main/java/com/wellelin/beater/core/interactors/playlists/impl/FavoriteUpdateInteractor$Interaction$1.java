@@ -1,7 +1,7 @@
 package com.wellelin.beater.core.interactors.playlists.impl;
 
 /**
- * Posted to the UI thread so that onError runs there, not on the worker.
+ * Posted to the UI thread so that onFavoriteAdded runs there, not on the worker.
  */
 class FavoriteUpdateInteractor$Interaction$1 implements Runnable {
 	final FavoriteUpdateInteractor$Interaction interaction;
@@ -12,6 +12,6 @@ class FavoriteUpdateInteractor$Interaction$1 implements Runnable {
 
 	@Override
 	public void run() {
-		interaction.callback.onError();
+		interaction.callback.onFavoriteAdded();
 	}
 }

@@ -22,7 +22,7 @@ public class FavoriteUpdateViewUpdater implements FavoriteUpdate$Callback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onFavoriteRemoved() {
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {
             view.setFavoriteState(0);
@@ -31,7 +31,7 @@ public class FavoriteUpdateViewUpdater implements FavoriteUpdate$Callback {
     }
 
     @Override
-    public void onError() {
+    public void onFavoriteAdded() {
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {
             view.setFavoriteState(1);
