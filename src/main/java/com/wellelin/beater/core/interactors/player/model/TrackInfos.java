@@ -6,19 +6,19 @@ import org.apache.commons.lang3.StringUtils;
 
 public class TrackInfos {
     /**
-     * Placeholder with id -1, empty strings, position -1 and shuffled false. The field is not
+     * Placeholder with id -1, empty strings, position -1 and favorite false. The field is not
      * final, so reassigning it changes it for every user.
      */
     public static TrackInfos EMPTY = new TrackInfos(new TrackVO(-1L,"", "", "", "", 0L), -1, false);
 
     private final TrackVO track;
     private final int position;
-    private final boolean shuffled;
+    private final boolean favorite;
 
-    public TrackInfos(TrackVO track, int position, boolean shuffled) {
+    public TrackInfos(TrackVO track, int position, boolean favorite) {
         this.track = track;
         this.position = position;
-        this.shuffled = shuffled;
+        this.favorite = favorite;
     }
 
     public TrackVO getTrack() {
@@ -29,8 +29,8 @@ public class TrackInfos {
         return position;
     }
 
-    public boolean isShuffled() {
-        return shuffled;
+    public boolean isFavorite() {
+        return favorite;
     }
 
     public Long getDuration(){

@@ -368,7 +368,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
         setTrackArtist(infos.getDisplayArtist());
 
         // Updating like button
-        if (infos.isShuffled())
+        if (infos.isFavorite())
             setFavoriteState(1);
         else
             setFavoriteState(0);

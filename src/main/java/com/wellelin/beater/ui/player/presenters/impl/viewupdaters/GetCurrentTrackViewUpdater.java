@@ -27,7 +27,7 @@ public class GetCurrentTrackViewUpdater implements GetCurrentTrack$Callback {
             view.setDurationText(Utilities.formatDuration(track.getDuration().longValue()));
             view.setTrackTitle(track.getTitle());
             view.setTrackArtist(track.getDisplayArtist());
-            if (track.isShuffled()) {
+            if (track.isFavorite()) {
                 view.setFavoriteState(1);
             } else {
                 view.setFavoriteState(0);
