@@ -154,10 +154,10 @@ public class AlbumDao implements IAlbumDao {
     }
 
     /* (non-Javadoc)
-     * @see com.wellelin.beater.core.dao.IAlbumDao#getAlbumsOfArtist(java.lang.Long)
+     * @see com.wellelin.beater.core.dao.IAlbumDao#getAlbumsAfter(java.lang.Long)
      */
     @Override
-    public Collection<AlbumVO> getAlbumsOfArtist(final Long lastScannedId) {
+    public Collection<AlbumVO> getAlbumsAfter(final Long lastScannedId) {
 
         Cursor cursor = null;
         try {

@@ -78,10 +78,10 @@ public class ArtistDao implements IArtistDao {
     }
 
     /* (non-Javadoc)
-     * @see com.wellelin.beater.core.dao.IArtistDao#getArtistsById(java.lang.Long)
+     * @see com.wellelin.beater.core.dao.IArtistDao#getArtistsAfter(java.lang.Long)
      */
     @Override
-    public Collection getArtistsById(final Long artistId) {
+    public Collection getArtistsAfter(final Long artistId) {
 
         Cursor cursor = null;
         try {

@@ -19,7 +19,7 @@ public interface IAlbumDao {
 
     Collection getAllAlbums();
 
-    Collection getAlbumsOfArtist(Long artistId);
+    Collection getAlbumsAfter(Long lastScannedId);
 
     List getAlbumsByArtist(ArtistVO artist);
 

@@ -13,7 +13,7 @@ public interface IArtistDao {
     /**
      * One id yields a Collection, so callers must handle zero or several results.
      */
-    Collection getArtistsById(Long id);
+    Collection getArtistsAfter(Long lastScannedId);
 
     Loader artistLoader();
 

@@ -21,13 +21,13 @@ public interface ITrackDao {
 
     Collection getAllTracks();
 
-    Collection getTracksByIds(Collection<AlbumVO> ids);
+    Collection getTracksOfAlbums(Collection<AlbumVO> albums);
 
     Loader trackLoader();
 
     TrackVO getTrackByPath(String path) throws TrackNotFoundFromPathException;
 
-    Collection getTracksForAlbums(Collection<ArtistVO> albums);
+    Collection getTracksOfArtists(Collection<ArtistVO> artists);
 
-    List searchTracks(String query);
+    List getTracksInFolder(String folderPath);
 }

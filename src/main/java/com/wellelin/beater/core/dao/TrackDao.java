@@ -198,7 +198,7 @@ public class TrackDao implements ITrackDao {
 	}
 
 	@Override
-	public List<TrackVO> searchTracks(String folderPath) {
+	public List<TrackVO> getTracksInFolder(String folderPath) {
 		// Batches of 10 keep each IN list short; for example 23 files give queries of 10, 10 and
 		// 3, with results appended in batch order.
 		final List<List<File>> queryChunks = Lists.partition(listMp3Files(folderPath), 10);
@@ -297,7 +297,7 @@ public class TrackDao implements ITrackDao {
     }
 
 	@Override
-	public Collection<TrackVO> getTracksByIds(Collection<AlbumVO> albumIds){
+	public Collection<TrackVO> getTracksOfAlbums(Collection<AlbumVO> albumIds){
 
 		final StringBuilder where = new StringBuilder();
 		where.append("is_music = 1 ")
@@ -363,7 +363,7 @@ public class TrackDao implements ITrackDao {
 	}
 
 	@Override
-	public Collection<TrackVO> getTracksForAlbums(Collection<ArtistVO> artists) {
+	public Collection<TrackVO> getTracksOfArtists(Collection<ArtistVO> artists) {
 
 		// The set collapses repeated albums by AlbumVO equality before the id list is built; the
 		// final order comes from the query, not from this set.
@@ -373,7 +373,7 @@ public class TrackDao implements ITrackDao {
 			albums.addAll(getAlbumsByArtist(artist));
 		}
 
-		return getTracksByIds(albums);
+		return getTracksOfAlbums(albums);
 
 	}
 

@@ -70,6 +70,6 @@ public class ActionOnArtist implements ActionOnRootItem {
     }
 
     private Collection tracksOf(MediaStoreItem artist) {
-        return trackDao.getTracksForAlbums(Lists.newArrayList((ArtistVO) artist));
+        return trackDao.getTracksOfArtists(Lists.newArrayList((ArtistVO) artist));
     }
 }

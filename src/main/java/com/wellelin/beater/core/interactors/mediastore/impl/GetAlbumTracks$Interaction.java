@@ -29,6 +29,6 @@ class GetAlbumTracks$Interaction implements Callable {
     public List queryTracks() {
         // The DAO takes a list, so the album goes in as a one-element list. ImmutableList.copyOf
         // throws NullPointerException if the result or any element is null.
-        return ImmutableList.copyOf(trackDao.getTracksByIds(Lists.newArrayList(album)));
+        return ImmutableList.copyOf(trackDao.getTracksOfAlbums(Lists.newArrayList(album)));
     }
 }

@@ -28,6 +28,6 @@ public class AddAlbumToFavoriteImpl implements AddAlbumToFavorites {
 
     @Override
     public Future addToFavorites(List albums) {
-        return executor.submit(() -> playlistDao.addFavorites(trackDao.getTracksByIds(albums)));
+        return executor.submit(() -> playlistDao.addFavorites(trackDao.getTracksOfAlbums(albums)));
     }
 }

@@ -28,6 +28,6 @@ public class AddAlbumToPlaylistImpl implements AddAlbumToPlaylist {
 
     @Override
     public Future addToPlaylist(List albums, String playlistName) {
-        return executor.submit(() -> playlistDao.addTracksToPlaylist(playlistName, trackDao.getTracksByIds(albums)));
+        return executor.submit(() -> playlistDao.addTracksToPlaylist(playlistName, trackDao.getTracksOfAlbums(albums)));
     }
 }

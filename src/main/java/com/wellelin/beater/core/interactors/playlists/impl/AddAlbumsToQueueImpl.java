@@ -28,6 +28,6 @@ public class AddAlbumsToQueueImpl implements AddAlbumsToQueue {
 
     @Override
     public Future addToQueue(List albums) {
-        return executor.submit(() -> playingQueue.addTracks(trackDao.getTracksByIds(albums)));
+        return executor.submit(() -> playingQueue.addTracks(trackDao.getTracksOfAlbums(albums)));
     }
 }

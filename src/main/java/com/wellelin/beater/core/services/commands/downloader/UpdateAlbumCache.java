@@ -64,7 +64,7 @@ public class UpdateAlbumCache implements IntentCommand {
 
             // Iterables.transform is lazy, so the cast to AlbumVO runs only when the ImmutableList
             // is built below. A wrong element type fails there.
-            final Iterable<UpdatableAlbum> updatableAlbums = Iterables.transform(albumDao.getAlbumsOfArtist(latestAlbumIdStored),
+            final Iterable<UpdatableAlbum> updatableAlbums = Iterables.transform(albumDao.getAlbumsAfter(latestAlbumIdStored),
                     new Function<Parcelable, UpdatableAlbum>() {
                         @Override
                         public UpdatableAlbum apply(final Parcelable input) {

@@ -63,7 +63,7 @@ public class UpdateArtistCache implements IntentCommand {
 
             // The transform is lazy, so the cast to ArtistVO happens while the ImmutableList is
             // built. A wrong element type fails at that point.
-            final Iterable<UpdatableArtist> updatableArtists = Iterables.transform(artistDao.getArtistsById(latestArtistIdStored),
+            final Iterable<UpdatableArtist> updatableArtists = Iterables.transform(artistDao.getArtistsAfter(latestArtistIdStored),
                     new Function<Parcelable, UpdatableArtist>() {
                         @Override
                         public UpdatableArtist apply(final Parcelable input) {

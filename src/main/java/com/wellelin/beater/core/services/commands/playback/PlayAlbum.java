@@ -49,7 +49,7 @@ public class PlayAlbum extends AbsPlaybackIntentCommand {
         // The queue is cleared and refilled, then stopped before its current track is handed to
         // the service.
         if (!albums.isEmpty()) {
-            final Collection<TrackVO> tracks = trackDao.getTracksByIds(albums);
+            final Collection<TrackVO> tracks = trackDao.getTracksOfAlbums(albums);
             playingQueue.clear();
             playingQueue.addTracks(tracks);
             playingQueue.rewind();
@@ -60,7 +60,7 @@ public class PlayAlbum extends AbsPlaybackIntentCommand {
             final AlbumVO album = (AlbumVO) intent.getSerializableExtra("album");
             // Defaults to 0 when the extra is missing.
             final int position = intent.getIntExtra("position", 0);
-            final Collection<TrackVO> tracks = trackDao.getTracksByIds(Lists.newArrayList(album));
+            final Collection<TrackVO> tracks = trackDao.getTracksOfAlbums(Lists.newArrayList(album));
             // A stopped service gets the new queue through playSilently, with auto start off.
             // Otherwise the queue is replaced and played directly.
             if (playbackService.isIdle()) {

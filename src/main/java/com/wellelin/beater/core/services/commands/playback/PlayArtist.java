@@ -41,7 +41,7 @@ public class PlayArtist extends AbsPlaybackIntentCommand {
 
         // Same order as the album command: clear, refill, stop, then play the current track.
         if (!artists.isEmpty()) {
-            final Collection<TrackVO> tracks = trackDao.getTracksForAlbums(artists);
+            final Collection<TrackVO> tracks = trackDao.getTracksOfArtists(artists);
             playingQueue.clear();
             playingQueue.addTracks(tracks);
             playingQueue.rewind();

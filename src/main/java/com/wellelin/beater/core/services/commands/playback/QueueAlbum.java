@@ -36,7 +36,7 @@ public class QueueAlbum extends AbsPlaybackIntentCommand {
     public int execute(Intent intent, Context context) {
         // The "data" extra must be a List of AlbumVO.
         final List<AlbumVO> albums = (List<AlbumVO>) intent.getSerializableExtra("data");
-        final Collection<TrackVO> tracks = trackDao.getTracksByIds(albums);
+        final Collection<TrackVO> tracks = trackDao.getTracksOfAlbums(albums);
         playingQueue.addTracks(tracks);
         return Service.START_STICKY;
     }

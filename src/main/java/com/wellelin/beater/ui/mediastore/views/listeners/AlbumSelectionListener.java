@@ -27,7 +27,7 @@ public class AlbumSelectionListener extends AbstractSelectionListener {
 
     @Override
     public void addToPlaylist() {
-        Collection selectedTracks = this.trackDao.getTracksByIds(this.selectedItems);
+        Collection selectedTracks = this.trackDao.getTracksOfAlbums(this.selectedItems);
 
         List playlists = this.playlistDao.getPlaylists();
 
@@ -49,14 +49,14 @@ public class AlbumSelectionListener extends AbstractSelectionListener {
     @Override
     public void createPlaylist() {
         Collection selectedTracks =
-                this.trackDao.getTracksByIds(ImmutableList.copyOf(this.selectedItems));
+                this.trackDao.getTracksOfAlbums(ImmutableList.copyOf(this.selectedItems));
         PlaylistUIHelper.showSavePlaylistDialog(this.activity, this.eventBus, ImmutableList.copyOf(selectedTracks));
     }
 
     @Override
     public void addToFavorites() {
         Collection selectedTracks =
-                this.trackDao.getTracksByIds(ImmutableList.copyOf(this.selectedItems));
+                this.trackDao.getTracksOfAlbums(ImmutableList.copyOf(this.selectedItems));
         this.playlistDao.addFavorites((Collection) ImmutableList.copyOf(selectedTracks));
     }
 

@@ -24,13 +24,13 @@ public class ArtistSelectionListener extends AbstractSelectionListener {
 
     @Override
     public void addToPlaylist() {
-        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        Collection tracks = trackDao.getTracksOfArtists(selectedItems);
         PlaylistUIHelper.showAddOrSavePlaylist(this.activity, this.playlistDao.getPlaylists(), this.eventBus, tracks);
     }
 
     @Override
     public Intent createQueueIntent() {
-        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        Collection tracks = trackDao.getTracksOfArtists(selectedItems);
         // The copy detaches the intent data from selectedItems, which is cleared once the mode
         // finishes.
         return IntentHelper.queueTrackSelectionIntent(this.activity, ImmutableList.copyOf(tracks));
@@ -38,19 +38,19 @@ public class ArtistSelectionListener extends AbstractSelectionListener {
 
     @Override
     public Intent createPlayIntent() {
-        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        Collection tracks = trackDao.getTracksOfArtists(selectedItems);
         return IntentHelper.playTrackSelectionIntent(this.activity, ImmutableList.copyOf(tracks));
     }
 
     @Override
     public void createPlaylist() {
-        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        Collection tracks = trackDao.getTracksOfArtists(selectedItems);
         PlaylistUIHelper.showSavePlaylistDialog(this.activity, this.eventBus, tracks);
     }
 
     @Override
     public void addToFavorites() {
-        Collection tracks = trackDao.getTracksForAlbums(selectedItems);
+        Collection tracks = trackDao.getTracksOfArtists(selectedItems);
         this.playlistDao.addFavorites((Collection) ImmutableList.copyOf(tracks));
     }
 

@@ -48,7 +48,7 @@ public class PrepareFromFile implements Runnable {
 		// The file needs a parent folder, because getParentFile returns null for a path without
 		// one.
 		File folder = file.getParentFile();
-		tracks = trackDao.searchTracks(folder.getAbsolutePath());
+		tracks = trackDao.getTracksInFolder(folder.getAbsolutePath());
 		prepareQueue(currentTrack, tracks);
 	}
 
