@@ -297,7 +297,7 @@ public class TrackDao implements ITrackDao {
     }
 
 	@Override
-	public Collection<TrackVO> getTracksOfAlbums(Collection<AlbumVO> albumIds){
+	public Collection<TrackVO> getTracksOfAlbums(Collection<AlbumVO> albums){
 
 		final StringBuilder where = new StringBuilder();
 		where.append("is_music = 1 ")
@@ -305,7 +305,7 @@ public class TrackDao implements ITrackDao {
 		.append(Media.ALBUM_ID).append(" in (");
 
 		// No albums give "in ()", which SQLite accepts and which matches no track.
-		final Iterator<AlbumVO> it = albumIds.iterator();
+		final Iterator<AlbumVO> it = albums.iterator();
 
 		while (it.hasNext()){
 			where.append(it.next().getId());
