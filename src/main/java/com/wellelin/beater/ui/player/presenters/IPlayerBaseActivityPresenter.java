@@ -3,20 +3,20 @@ package com.wellelin.beater.ui.player.presenters;
 import com.wellelin.beater.core.services.IPlaybackService;
 
 /**
- * Methods mirror the activity lifecycle callbacks, plus hooks for the playback service and
- * navigation.
+ * Actions of the player screen's menu, back key and rating prompt, plus hooks for the playback
+ * service.
  */
 public interface IPlayerBaseActivityPresenter {
 
-    void onCreate();
-    void onStart();
-    void onResume();
-    void onPause();
-    void onStop();
-    void onDestroy();
+    void neverAskForRating();
+    void showAddQueueToPlaylistDialog();
+    void toggleAutomix();
     void onBackPressed();
+    void showSaveQueueDialog();
+    void postponeRatingPrompt();
+    void releasePlaybackService();
 
-    void setPlaybackService(IPlaybackService binder);
-    void openTrackDetails(String trackPath);
-    void openPlaylist(String trackPath);
+    void setPlaybackService(IPlaybackService playbackService);
+    void openStorePage(String packageName);
+    void addQueueTo(String playlistName);
 }

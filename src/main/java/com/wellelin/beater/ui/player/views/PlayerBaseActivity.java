@@ -362,7 +362,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
                 showPreferences();
                 return true;
             case R.id.action_automix:
-                presenter.onResume();
+                presenter.toggleAutomix();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -370,11 +370,11 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     private void addQueueToPlaylist() {
-        presenter.onStart();
+        presenter.showAddQueueToPlaylistDialog();
     }
 
     private void saveQueue() {
-        presenter.onStop();
+        presenter.showSaveQueueDialog();
     }
 
     private void showAbout() {
@@ -414,7 +414,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     @Override
     public void onBackPressed() {
         // Back presses go to the presenter; the activity only leaves through goBack.
-        presenter.onPause();
+        presenter.onBackPressed();
     }
 
     protected abstract String getPlaylistName();
@@ -525,7 +525,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
                                 DialogInterface dialog, int which) {
         // The picker starts at 0, so its value indexes tracks directly.
         String chosenPlaylist = tracks[userChoice.getValue()];
-        presenter.openPlaylist(chosenPlaylist);
+        presenter.addQueueTo(chosenPlaylist);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -550,7 +550,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             logger.info("Service disconnected");
             // On a lost connection the presenter, the playback fragment, the cover fragment and,
             // if present, the queue fragment are each told about it.
-            presenter.onBackPressed();
+            presenter.releasePlaybackService();
             playbackFragment.requestPlaybackStart();
             coverFragment.refresh();
             if (playingQueueFragment != null) {
@@ -608,17 +608,17 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     final void onRateNow(DialogInterface dialog, int which) {
         // The presenter is called before finish, so it gets the playlist name while the activity
         // is still alive.
-        presenter.openTrackDetails(getPlaylistName());
+        presenter.openStorePage(getPlaylistName());
         finish();
     }
 
     final void onRateNever(DialogInterface dialog, int which) {
-        presenter.onCreate();
+        presenter.neverAskForRating();
         goBack();
     }
 
     private void onRateLater(DialogInterface dialog, int which) {
-        presenter.onDestroy();
+        presenter.postponeRatingPrompt();
         goBack();
     }
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the player activity. It passes itself as the content handler to every playlist
- * dialog it opens, so those dialogs call back into openPlaylist, savePlaylist and onCancel.
+ * dialog it opens, so those dialogs call back into addQueueTo, savePlaylist and onCancel.
  */
 public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogHandler,
                                                     IPlayerBaseActivityPresenter {
@@ -83,7 +83,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void onStart() {
+    public void showAddQueueToPlaylistDialog() {
         getPlaylists.loadPlaylists(new GetPlaylists.Callback() {
             @Override
             public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -121,7 +121,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void onStop() {
+    public void showSaveQueueDialog() {
         getPlaylists.loadPlaylists(new GetPlaylists.Callback() {
             @Override
             public void onPlaylistsLoaded(List<PlaylistInfo> playlists) {
@@ -129,7 +129,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
                         new Function<PlaylistInfo, String>() {
                             @Override
                             public String apply(PlaylistInfo playlistInfo) {
-                                // Unlike onStart, names are lowercased here using the default
+                                // Unlike showAddQueueToPlaylistDialog, names are lowercased here using the default
                                 // locale. The save dialog therefore receives lowercased names.
                                 return playlistInfo.getName().toLowerCase();
                             }
@@ -154,7 +154,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void onResume() {
+    public void toggleAutomix() {
         // Each resume toggles automix rather than reading it, so two resumes in a row return it to
         // its earlier state.
         toggleAutomix.toggleAutomix(playbackService,
@@ -174,7 +174,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void openPlaylist(final String playlistName) {
+    public void addQueueTo(final String playlistName) {
         addQueueToPlaylist.addQueue(playlistName,
                 new AddQueueToPlaylist.Callback() {
                     @Override
@@ -189,7 +189,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void onPause() {
+    public void onBackPressed() {
         if (sharedPrefDao.shouldAskForRating()) {
             view.showPaused();
         } else {
@@ -198,7 +198,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void openTrackDetails(String packageName) {
+    public void openStorePage(String packageName) {
         // The prompt is disabled once the store is opened, so it is not asked again after the
         // user acts on it.
         // Opens the store page of the given package
@@ -215,18 +215,18 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     }
 
     @Override
-    public void onCreate() {
+    public void neverAskForRating() {
         sharedPrefDao.disableRatingPrompt();
     }
 
     @Override
-    public void onDestroy() {
+    public void postponeRatingPrompt() {
         sharedPrefDao.postponeRatingPrompt();
     }
 
     @Override
-    public void onBackPressed() {
-        // Until setPlaybackService is called again, toggleAutomix in onResume receives a null
+    public void releasePlaybackService() {
+        // Until setPlaybackService is called again, toggleAutomix receives a null
         // service.
         playbackService = null;
     }
