@@ -1,22 +1,23 @@
 package com.wellelin.beater.ui.player.presenters;
 
 /**
- * Callbacks the player presenter uses to update the track, the list and the playback state.
+ * Callbacks the player presenter uses for messages, the playlist picker, the automix item and the
+ * rating prompt.
  */
 public interface IPlayerBaseActivityPresenter$View
 {
-void showTrackTitle(String title);
+void showMessage(String message);
 
-void showTrackList(String[] trackList);
+void showPlaylistPicker(String[] playlistNames);
 
-void showTrackPosition(int trackPosition);
+void showMessage(int messageId);
 
-void showPlaying();
+void showAutomixOn();
 
-void showPaused();
+void showRatingPrompt();
 
-void showStopped();
-void showEmptyState();
+void showPlayerTutorial();
+void showAutomixOff();
 
 void goBack();
 }

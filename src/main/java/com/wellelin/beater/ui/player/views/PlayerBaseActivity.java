@@ -322,7 +322,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The item is looked up again on each prepare, and the stored automixOn state is applied,
-        // because showPlaying or showEmptyState can run before the menu exists.
+        // because showAutomixOn or showAutomixOff can run before the menu exists.
         automixItem = menu.findItem(R.id.action_automix);
         if (automixItem != null) {
             automixItem.setChecked(automixOn);
@@ -497,7 +497,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void showTrackList(final String[] tracks) {
+    public void showPlaylistPicker(final String[] tracks) {
         // Precondition: tracks must hold at least one entry, since the picker's range is 0 to
         // tracks.length - 1. For example, 3 names give values 0, 1 and 2.
         View view = LayoutInflater.from(this).inflate(R.layout.addto_dialog, null);
@@ -564,12 +564,12 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void showTrackTitle(String title) {
-        messenger.showInfo(title);
+    public void showMessage(String message) {
+        messenger.showInfo(message);
     }
 
     @Override
-    public void showPlaying() {
+    public void showAutomixOn() {
         if (automixItem != null) {
             automixItem.setChecked(true);
         }
@@ -578,7 +578,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAutomixOff() {
         if (automixItem != null) {
             automixItem.setChecked(false);
         }
@@ -586,16 +586,16 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void showTrackPosition(int i) {
-        messenger.showInfo(i);
+    public void showMessage(int messageId) {
+        messenger.showInfo(messageId);
     }
 
     @Override
-    public void showStopped() {
+    public void showPlayerTutorial() {
     }
 
     @Override
-    public void showPaused() {
+    public void showRatingPrompt() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.rating_dialog_title)
                 .setMessage(R.string.rating_dialog_message)

@@ -66,19 +66,19 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
         getAutomixState.getAutomixState(playbackService, new GetAutomixState$Callback() {
             @Override
             public void onAutomixEnabled() {
-                view.showPlaying();
+                view.showAutomixOn();
             }
 
             @Override
             public void onAutomixDisabled() {
-                view.showEmptyState();
+                view.showAutomixOff();
             }
         });
 
         // This check runs whatever the automix result is. On first launch, showStopped is called
         // after the automix request has been made.
         if (sharedPrefDao.isFirstLaunch()) {
-            view.showStopped();
+            view.showPlayerTutorial();
         }
     }
 
@@ -99,7 +99,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
                 String[] array = new String[playlistnames.size()];
                 playlistnames.toArray(array);
 
-                view.showTrackList(array);
+                view.showPlaylistPicker(array);
                 new PlaylistDialogBuilder()
                         .setContext(context)
                         .setPlaylists(playlistnames)
@@ -161,14 +161,14 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
                 new ToggleAutomix$Callback() {
                     @Override
                     public void onAutomixOn() {
-                        view.showPlaying();
-                        view.showTrackPosition(R.string.toast_automix_on);
+                        view.showAutomixOn();
+                        view.showMessage(R.string.toast_automix_on);
                     }
 
                     @Override
                     public void onAutomixOff() {
-                        view.showEmptyState();
-                        view.showTrackPosition(R.string.toast_automix_off);
+                        view.showAutomixOff();
+                        view.showMessage(R.string.toast_automix_off);
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
                         // must take one argument.
                         final String successMessage = context.getString(
                                 R.string.toast_playlist_save_success, playlistName);
-                        view.showTrackTitle(successMessage);
+                        view.showMessage(successMessage);
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
     @Override
     public void onBackPressed() {
         if (sharedPrefDao.shouldAskForRating()) {
-            view.showPaused();
+            view.showRatingPrompt();
         } else {
             view.goBack();
         }
@@ -236,7 +236,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
         addQueueToPlaylist.addQueue(name, new AddQueueToPlaylist.Callback() {
             @Override
             public void onComplete() {
-                view.showTrackPosition(R.string.toast_added_to_queue);
+                view.showMessage(R.string.toast_added_to_queue);
             }
         });
     }
