@@ -417,7 +417,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
         presenter.onBackPressed();
     }
 
-    protected abstract String getPlaylistName();
+    protected abstract String getStorePackageName();
 
     @Override
     public void goBack() {
@@ -608,7 +608,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     final void onRateNow(DialogInterface dialog, int which) {
         // The presenter is called before finish, so it gets the playlist name while the activity
         // is still alive.
-        presenter.openStorePage(getPlaylistName());
+        presenter.openStorePage(getStorePackageName());
         finish();
     }
 

@@ -13,7 +13,7 @@ import com.wellelin.beater.ui.player.views.PlayerBaseActivity;
 public class Player extends PlayerBaseActivity {
 
 	@Override
-  protected String getPlaylistName() {
+  protected String getStorePackageName() {
     return "com.wellelin.beater.paid";
   }
 
@@ -23,24 +23,24 @@ public class Player extends PlayerBaseActivity {
 
     // Offer to remove the free edition until the user has been sent to uninstall it
     if (!sharedPrefDao.isFreeUninstallAsked()) {
-      findFragments();
+      offerFreeEditionUninstall();
     }
   }
 
-  private void findFragments() {
+  private void offerFreeEditionUninstall() {
     // The dialog appears only when the free package is installed. If it is absent, or the dialog
     // is dismissed without OK, the asked flag stays unset and this check repeats on every
     // onCreate.
     if (isPackageInstalled("com.wellelin.beater.free")) {
-      new AlertDialog.Builder(this).setTitle(R.string.dialog_uninstall_free_title).setMessage(R.string.dialog_uninstall_free_message).setPositiveButton(R.string.ok, (dialog, which) -> onRateLater(dialog, which)).show();
+      new AlertDialog.Builder(this).setTitle(R.string.dialog_uninstall_free_title).setMessage(R.string.dialog_uninstall_free_message).setPositiveButton(R.string.ok, (dialog, which) -> onUninstallFreeConfirmed(dialog, which)).show();
     }
   }
 
-  final void onRateLater(final DialogInterface dialogInterface, final int i) {
-    injectDependencies();
+  final void onUninstallFreeConfirmed(final DialogInterface dialogInterface, final int i) {
+    uninstallFreeEdition();
   }
 
-  private void injectDependencies() {
+  private void uninstallFreeEdition() {
     Uri packageURI = Uri.parse("package:com.wellelin.beater.free");
     Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
     // The flag is stored before the uninstall screen opens, so the prompt is not offered again
