@@ -448,17 +448,17 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void onShowCoverView() {
+    public void onShowPlaylist() {
         coverFragment.play();
     }
 
     @Override
-    public void onHideCoverView() {
+    public void onHidePlaylist() {
         coverFragment.pause();
     }
 
     @Override
-    public void onShowPlaylists() {
+    public void onSkippedToNextTrack() {
         coverFragment.skipToNext();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
@@ -466,7 +466,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void onShowPlaylistSelection() {
+    public void onSkippedToPreviousTrack() {
         coverFragment.skipToPrevious();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
@@ -487,7 +487,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    public void onClose() {
+    public void onQueueTrackPlayed() {
         playbackFragment.requestNextTrack();
         coverFragment.refreshAdapters();
     }

@@ -1,15 +1,15 @@
 package com.wellelin.beater.ui.player.views.fragments;
 
 /**
- * The fragment casts the Activity given to a(Activity) to this type.
+ * The fragment casts the Activity given to onAttach(Activity) to this type.
  */
 public interface PlaybackFragment$Callback {
 
-        public void onShowCoverView();
+        public void onShowPlaylist();
 
-        public void onHideCoverView();
+        public void onHidePlaylist();
 
-        public void onShowPlaylists();
+        public void onSkippedToNextTrack();
 
-        public void onShowPlaylistSelection();
+        public void onSkippedToPreviousTrack();
     }

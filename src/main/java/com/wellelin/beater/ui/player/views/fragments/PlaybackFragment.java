@@ -327,22 +327,22 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
 
     @Override
     public void showPlaylist() {
-        callback.onShowCoverView();
+        callback.onShowPlaylist();
     }
 
     @Override
     public void hidePlaylist() {
-        callback.onHideCoverView();
+        callback.onHidePlaylist();
     }
 
     @Override
     public void animateNextTrack() {
-        callback.onShowPlaylists();
+        callback.onSkippedToNextTrack();
     }
 
     @Override
     public void animatePreviousTrack() {
-        callback.onShowPlaylistSelection();
+        callback.onSkippedToPreviousTrack();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.wellelin.beater.ui.player.views.fragments;
 
 /**
- * Implemented by the host activity. onClose is invoked from notifyQueueChanged.
+ * Implemented by the host activity. onQueueTrackPlayed is invoked from notifyQueueChanged.
  */
 public interface PlayingQueueFragment$Callback {
-        void onClose();
+        void onQueueTrackPlayed();
     }

@@ -100,7 +100,7 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
 
     @Override
     public void notifyQueueChanged() {
-        callback.onClose();
+        callback.onQueueTrackPlayed();
     }
 
     @Override
