@@ -24,7 +24,7 @@ public interface IPlaybackPresenter {
     void toggleRepeatMode();
     void toggleShuffle();
     void updateFavorite();
-    void showPlaylist();
+    void togglePlaylist();
     void seekTo(int progress);
 
     interface View {
@@ -47,7 +47,7 @@ public interface IPlaybackPresenter {
         void setPlaylistState(int level);
         void showPlaylist();
         void hidePlaylist();
-        void animateNextTrack();
-        void animatePreviousTrack();
+        void notifySkippedToNextTrack();
+        void notifySkippedToPreviousTrack();
     }
 }

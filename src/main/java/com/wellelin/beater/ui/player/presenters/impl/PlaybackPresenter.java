@@ -238,7 +238,7 @@ public class PlaybackPresenter implements IPlaybackPresenter {
     }
 
     @Override
-    public void showPlaylist() {
+    public void togglePlaylist() {
         uiThread.post(new PlaylistViewUpdater(view));
     }
 

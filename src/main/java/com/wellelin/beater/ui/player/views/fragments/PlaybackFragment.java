@@ -212,7 +212,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
 
     @OnClick(R.id.btMediaPlaylist)
     protected void handleCoverviewButtonClick() {
-        presenter.showPlaylist();
+        presenter.togglePlaylist();
     }
 
     @Override
@@ -336,12 +336,12 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     }
 
     @Override
-    public void animateNextTrack() {
+    public void notifySkippedToNextTrack() {
         callback.onSkippedToNextTrack();
     }
 
     @Override
-    public void animatePreviousTrack() {
+    public void notifySkippedToPreviousTrack() {
         callback.onSkippedToPreviousTrack();
     }
 

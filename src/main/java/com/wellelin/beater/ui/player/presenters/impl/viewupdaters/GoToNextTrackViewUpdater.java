@@ -28,7 +28,7 @@ public class GoToNextTrackViewUpdater implements GoToNextTrack$Callback {
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {
             view.setTrackInfos(nextTrack);
-            view.animateNextTrack();
+            view.notifySkippedToNextTrack();
         }
 
         // Posted even when the view is gone, so the follow-up never depends on the view surviving.

@@ -30,7 +30,7 @@ public class GoToPreviousTrackViewUpdater implements GoToPreviousTrack$Callback 
         showTrack(previousTrack);
         IPlaybackPresenter.View view = (IPlaybackPresenter.View) this.view.get();
         if (view != null) {
-            view.animatePreviousTrack();
+            view.notifySkippedToPreviousTrack();
         }
 
         // Posted whether or not the view still exists.
