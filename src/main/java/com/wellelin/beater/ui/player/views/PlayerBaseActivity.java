@@ -475,7 +475,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
 
     @Override
     public void onTrackShown() {
-        playbackFragment.requestPreviousTrack();
+        playbackFragment.refreshCurrentTrack();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
         }
@@ -483,12 +483,12 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
 
     @Override
     public void onPlaybackRequested() {
-        playbackFragment.requestNextTrack();
+        playbackFragment.restartProgressUpdates();
     }
 
     @Override
     public void onQueueTrackPlayed() {
-        playbackFragment.requestNextTrack();
+        playbackFragment.restartProgressUpdates();
         coverFragment.refreshAdapters();
     }
 
@@ -551,7 +551,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             // On a lost connection the presenter, the playback fragment, the cover fragment and,
             // if present, the queue fragment are each told about it.
             presenter.releasePlaybackService();
-            playbackFragment.requestPlaybackStart();
+            playbackFragment.detachPlaybackService();
             coverFragment.refresh();
             if (playingQueueFragment != null) {
                 playingQueueFragment.pausePresenter();

@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Playlist-button click, attached only when the optional view exists; it calls
- * handleCoverviewButtonClick. The debouncing base class filters rapid repeats.
+ * handlePlaylistButtonClick. The debouncing base class filters rapid repeats.
  */
 class PlaybackFragment$$ViewBinder$6 extends DebouncingOnClickListener {
   final PlaybackFragment$$ViewBinder binder;
@@ -20,6 +20,6 @@ class PlaybackFragment$$ViewBinder$6 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.handleCoverviewButtonClick();
+    this.fragment.handlePlaylistButtonClick();
   }
 }

@@ -211,7 +211,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     }
 
     @OnClick(R.id.btMediaPlaylist)
-    protected void handleCoverviewButtonClick() {
+    protected void handlePlaylistButtonClick() {
         presenter.togglePlaylist();
     }
 
@@ -317,11 +317,11 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
             btMediaPlaylist.setImageLevel(imageLevel);
     }
 
-    public void requestPreviousTrack(){
+    public void refreshCurrentTrack(){
         presenter.refreshCurrentTrack();
     }
 
-    public void requestNextTrack(){
+    public void restartProgressUpdates(){
         presenter.restartProgressUpdates();
     }
 
@@ -390,7 +390,7 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
         presenter.attachService(service);
     }
 
-    public void requestPlaybackStart() {
+    public void detachPlaybackService() {
         presenter.detachService();
     }
 }
