@@ -13,8 +13,8 @@ public interface ICoverviewPresenter {
     void previous();
     void playTrack(int position);
     void refreshCurrentTrack();
-    void refreshNextTrack();
-    void refreshPreviousTrack();
+    void showPlaylist();
+    void showCover();
     void setPlaybackService(IPlaybackService binder);
     void releasePlaybackService();
 }

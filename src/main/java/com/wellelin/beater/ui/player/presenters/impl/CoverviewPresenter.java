@@ -150,24 +150,24 @@ public class CoverviewPresenter implements ICoverviewPresenter {
     }
 
     @Override
-    public void refreshNextTrack() {
-        getCurrentTrack.getCurrentTrack(infos -> showNextTrack(infos));
+    public void showPlaylist() {
+        getCurrentTrack.getCurrentTrack(infos -> showPlaylistAt(infos));
     }
 
     /**
      * Unlike the other refreshes, this shows the position before the track.
      */
-    final void showNextTrack(TrackInfos infos) {
+    final void showPlaylistAt(TrackInfos infos) {
         view.showPlaylist(infos.getPosition());
         view.showTrack(infos.getTrack(), infos.getPosition());
     }
 
     @Override
-    public void refreshPreviousTrack() {
-        getCurrentTrack.getCurrentTrack(infos -> showPreviousTrack(infos));
+    public void showCover() {
+        getCurrentTrack.getCurrentTrack(infos -> showCoverOf(infos));
     }
 
-    private void showPreviousTrack(TrackInfos infos)
+    private void showCoverOf(TrackInfos infos)
     {
         view.showTrack(infos.getTrack(), infos.getPosition());
         view.showCover(infos.getTrack());

@@ -291,11 +291,11 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void play() {
-        this.presenter.refreshNextTrack();
+        this.presenter.showPlaylist();
     }
 
     public void pause() {
-        this.presenter.refreshPreviousTrack();
+        this.presenter.showCover();
     }
 
     public void skipToNext() {
