@@ -449,17 +449,17 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
 
     @Override
     public void onShowPlaylist() {
-        coverFragment.play();
+        coverFragment.switchToPlaylist();
     }
 
     @Override
     public void onHidePlaylist() {
-        coverFragment.pause();
+        coverFragment.switchToCover();
     }
 
     @Override
     public void onSkippedToNextTrack() {
-        coverFragment.skipToNext();
+        coverFragment.refreshAfterNextTrack();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
         }
@@ -467,7 +467,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
 
     @Override
     public void onSkippedToPreviousTrack() {
-        coverFragment.skipToPrevious();
+        coverFragment.refreshAfterPreviousTrack();
         if (playingQueueFragment != null) {
             playingQueueFragment.resumePresenter();
         }
@@ -552,7 +552,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             // if present, the queue fragment are each told about it.
             presenter.releasePlaybackService();
             playbackFragment.detachPlaybackService();
-            coverFragment.refresh();
+            coverFragment.releasePlaybackService();
             if (playingQueueFragment != null) {
                 playingQueueFragment.pausePresenter();
             }

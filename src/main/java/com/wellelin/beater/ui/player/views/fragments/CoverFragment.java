@@ -94,7 +94,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
         if (savedInstanceState != null) {
             // If stored
             previousIndex = savedInstanceState.getInt("previousIndex");
-            // Keys must match the ones written in g.
+            // Keys must match the ones written in onSaveInstanceState.
             userDragAction = savedInstanceState.getBoolean("mUserDragAction");
         }
     }
@@ -104,7 +104,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
         super.onSaveInstanceState(outState);
         // Store values between instances here
         outState.putInt("previousIndex", previousIndex);
-        // Keys must match the ones read back in e.
+        // Keys must match the ones read back in onActivityCreated.
         outState.putBoolean("mUserDragAction", userDragAction);
     }
 
@@ -290,19 +290,19 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
         }
     }
 
-    public void play() {
+    public void switchToPlaylist() {
         this.presenter.showPlaylist();
     }
 
-    public void pause() {
+    public void switchToCover() {
         this.presenter.showCover();
     }
 
-    public void skipToNext() {
+    public void refreshAfterNextTrack() {
         this.presenter.refreshCurrentTrack();
     }
 
-    public void skipToPrevious() {
+    public void refreshAfterPreviousTrack() {
         this.presenter.refreshCurrentTrack();
     }
 
@@ -310,7 +310,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
         this.presenter.setPlaybackService(playbackService);
     }
 
-    public void refresh() {
+    public void releasePlaybackService() {
         this.presenter.releasePlaybackService();
     }
 
@@ -335,7 +335,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
             mCoverView.setCurrentItem(currentIndex, false);
         }
         this.highlightTrack(currentTrack);
-        // callback is cleared in o, so this expects the fragment to still be attached.
+        // callback is cleared in onDestroy, so this expects the fragment to still be attached.
         this.callback.onTrackShown();
 
     }
