@@ -9,9 +9,9 @@ import com.wellelin.beater.core.services.IPlaybackService;
  */
 public interface IPlayingQueuePresenter {
 
-    void refreshQueue();
-    void start();
-    void stop();
+    void setupQueueList();
+    void highlightCurrentTrack();
+    void releasePlaybackService();
     void setPlaybackService(IPlaybackService service);
 
     /**
@@ -22,6 +22,6 @@ public interface IPlayingQueuePresenter {
 
         ListView getListView();
 
-        void notifyQueueChanged();
+        void notifyTrackPlayed();
     }
 }

@@ -461,7 +461,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     public void onSkippedToNextTrack() {
         coverFragment.refreshAfterNextTrack();
         if (playingQueueFragment != null) {
-            playingQueueFragment.resumePresenter();
+            playingQueueFragment.highlightCurrentTrack();
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     public void onSkippedToPreviousTrack() {
         coverFragment.refreshAfterPreviousTrack();
         if (playingQueueFragment != null) {
-            playingQueueFragment.resumePresenter();
+            playingQueueFragment.highlightCurrentTrack();
         }
     }
 
@@ -477,7 +477,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     public void onTrackShown() {
         playbackFragment.refreshCurrentTrack();
         if (playingQueueFragment != null) {
-            playingQueueFragment.resumePresenter();
+            playingQueueFragment.highlightCurrentTrack();
         }
     }
 
@@ -554,7 +554,7 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             playbackFragment.detachPlaybackService();
             coverFragment.releasePlaybackService();
             if (playingQueueFragment != null) {
-                playingQueueFragment.pausePresenter();
+                playingQueueFragment.releasePlaybackService();
             }
         }
     };

@@ -36,14 +36,14 @@ public class PlayingQueuePresenter implements IPlayingQueuePresenter {
     }
 
     @Override
-    public void stop() {
+    public void releasePlaybackService() {
         // Only the service is dropped. Clicks after this pass a null service to
         // playTrackAtPosition.
         setPlaybackService(null);
     }
 
     @Override
-    public void refreshQueue() {
+    public void setupQueueList() {
         ListView listView = view.getListView();
         // Each call replaces the previous adapter and click listener on the same list.
         listView.setAdapter(queueAdapter);
@@ -62,7 +62,7 @@ public class PlayingQueuePresenter implements IPlayingQueuePresenter {
     }
 
     @Override
-    public void start() {
+    public void highlightCurrentTrack() {
         getCurrentTrack.getCurrentTrack((trackInfos) -> showCurrentTrack(trackInfos));
     }
 
@@ -75,6 +75,6 @@ public class PlayingQueuePresenter implements IPlayingQueuePresenter {
         // The highlight uses the clicked index rather than any position read from the returned
         // track.
         view.highlightPosition(index);
-        view.notifyQueueChanged();
+        view.notifyTrackPlayed();
     }
 }

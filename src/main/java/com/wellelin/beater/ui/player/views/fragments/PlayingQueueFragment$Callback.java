@@ -1,7 +1,7 @@
 package com.wellelin.beater.ui.player.views.fragments;
 
 /**
- * Implemented by the host activity. onQueueTrackPlayed is invoked from notifyQueueChanged.
+ * Implemented by the host activity. onQueueTrackPlayed is invoked from notifyTrackPlayed.
  */
 public interface PlayingQueueFragment$Callback {
         void onQueueTrackPlayed();

@@ -58,7 +58,7 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
         // getListView and highlightPosition read mPlaylist.
         ButterKnife.bind(this, view);
         initDependencies();
-        startPresenter();
+        setupQueueList();
     }
 
     private void initDependencies() {
@@ -76,8 +76,8 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
         callback = (PlayingQueueFragment$Callback) activity;
     }
 
-    private void startPresenter() {
-        presenter.refreshQueue();
+    private void setupQueueList() {
+        presenter.setupQueueList();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
         return mPlaylist;
     }
 
-    public void resumePresenter() {
-        presenter.start();
+    public void highlightCurrentTrack() {
+        presenter.highlightCurrentTrack();
     }
 
-    public void pausePresenter() {
-        presenter.stop();
+    public void releasePlaybackService() {
+        presenter.releasePlaybackService();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PlayingQueueFragment extends Fragment implements IPlayingQueuePrese
     }
 
     @Override
-    public void notifyQueueChanged() {
+    public void notifyTrackPlayed() {
         callback.onQueueTrackPlayed();
     }
 
