@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class GetPlaylistTracks$$InjectAdapter extends Binding<com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks> implements Provider<com.wellelin.beater.core.interactors.mediastore.impl.GetPlaylistTracks> {
   /**
-   * Both bindings are set by a(Linker). create() dereferences them, so it must only run after
+   * Both bindings are set by attach(Linker). create() dereferences them, so it must only run after
    * linking.
    */
   private Binding<com.wellelin.beater.core.executor.IExecutor> executorBinding;

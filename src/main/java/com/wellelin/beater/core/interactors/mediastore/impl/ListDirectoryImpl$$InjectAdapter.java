@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class ListDirectoryImpl$$InjectAdapter extends Binding<com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl> implements Provider<com.wellelin.beater.core.interactors.mediastore.impl.ListDirectoryImpl> {
   /**
-   * Set by a(Linker). create() relies on linking having happened first, or it dereferences null.
+   * Set by attach(Linker). create() relies on linking having happened first, or it dereferences null.
    */
   private Binding<com.wellelin.beater.core.dao.ISharedPrefDao> sharedPrefDaoBinding;
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class PlaybackFragment$$InjectAdapter extends Binding implements MembersInjector, Provider {
     /**
-     * Null until a(Linker) runs, so injectMembers must not be called before linking.
+     * Null until attach(Linker) runs, so injectMembers must not be called before linking.
      */
     private Binding presenterBinding;
 
