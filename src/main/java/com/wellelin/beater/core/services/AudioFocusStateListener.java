@@ -16,7 +16,7 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
     private IAudioManager audioManager;
     private Context context;
     private boolean focused;
-    private boolean pausedByTransientLoss;
+    private boolean duckedByTransientLoss;
     private IPlaybackService playbackService;
     private boolean resumeOnGain;
 
@@ -29,9 +29,9 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
             if (this.resumeOnGain && this.playbackService.isPaused()) {
                 this.playbackService.resume();
                 clearResumeOnGain();
-            } else if (this.pausedByTransientLoss && this.playbackService.isPlaying()) {
-                this.playbackService.resetEffects();
-                clearPausedByTransientLoss();
+            } else if (this.duckedByTransientLoss && this.playbackService.isPlaying()) {
+                this.playbackService.restoreVolume();
+                clearDuckedByTransientLoss();
             }
         } else if (isFocusLoss(focusState)) {
             // resumeOnGain is set only when something was playing, so regaining focus does not
@@ -43,18 +43,18 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
                 markResumeOnGain();
             }
         } else if (isTransientLoss(focusState)) {
-            // Transient loss does not pause. The flag lets the next gain call resetEffects.
-            this.playbackService.adjustVolume();
-            markPausedByTransientLoss();
+            // Transient loss does not pause. The flag lets the next gain call restoreVolume.
+            this.playbackService.duckVolume();
+            markDuckedByTransientLoss();
         }
     }
 
-    private void clearPausedByTransientLoss() {
-        this.pausedByTransientLoss = false;
+    private void clearDuckedByTransientLoss() {
+        this.duckedByTransientLoss = false;
     }
 
-    private void markPausedByTransientLoss() {
-        this.pausedByTransientLoss = true;
+    private void markDuckedByTransientLoss() {
+        this.duckedByTransientLoss = true;
     }
 
     private void clearResumeOnGain() {
@@ -111,8 +111,8 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
         }
     }
 
-    public AudioFocusStateListener(IPlaybackService audioService, IAudioManager audioManager, Context context) {
-        this.playbackService = audioService;
+    public AudioFocusStateListener(IPlaybackService playbackService, IAudioManager audioManager, Context context) {
+        this.playbackService = playbackService;
         this.audioManager = audioManager;
         this.context = context;
     }

@@ -39,9 +39,9 @@ public interface IPlaybackService
 
    void playUri(Uri uri);
 
-   void adjustVolume();
+   void duckVolume();
 
-   void resetEffects();
+   void restoreVolume();
 
    Optional playTrackAt(int adapterPosition);
 

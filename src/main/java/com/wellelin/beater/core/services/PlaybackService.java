@@ -830,14 +830,14 @@ public class PlaybackService extends Service implements IPlaybackService
    }
 
    @Override
-   public void adjustVolume()
+   public void duckVolume()
    {
       int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
       dualPlayer.setVolume((float) volume);
    }
 
    @Override
-   public void resetEffects()
+   public void restoreVolume()
    {
       dualPlayer.applyVolume();
    }
