@@ -320,7 +320,7 @@ public class CorePartsTest {
                 loadedDone[0] = true;
             }
 
-            public void onError() {
+            public void onNoPlaylists() {
                 loadedDone[0] = true;
             }
         });

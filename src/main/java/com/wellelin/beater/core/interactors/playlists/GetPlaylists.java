@@ -23,6 +23,6 @@ public interface GetPlaylists {
         /**
          * There is no playlist.
          */
-        void onError();
+        void onNoPlaylists();
     }
 }

@@ -1,7 +1,7 @@
 package com.wellelin.beater.core.interactors.playlists.impl;
 
 /**
- * Runs on the UI thread and reports an empty playlist list through onError.
+ * Runs on the UI thread and reports an empty playlist list through onNoPlaylists.
  */
 class GetPlaylistsInteractor$Interaction$2 implements Runnable {
 	final GetPlaylistsInteractor$Interaction interaction;
@@ -12,6 +12,6 @@ class GetPlaylistsInteractor$Interaction$2 implements Runnable {
 
 	@Override
 	public void run() {
-		interaction.callback.onError();
+		interaction.callback.onNoPlaylists();
 	}
 }

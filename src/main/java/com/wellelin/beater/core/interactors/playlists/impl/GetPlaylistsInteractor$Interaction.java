@@ -25,7 +25,7 @@ class GetPlaylistsInteractor$Interaction implements Interactor {
 		// Lists.transform returns a lazy view, so copying it runs the mapping here on the
 		// executor. For example, [Rock, Jazz] yields two PlaylistInfo objects in the same order.
 		final List playlistInfos = Lists.newArrayList(Lists.transform(playlists, new GetPlaylistsInteractor$Interaction$1(this)));
-		// An empty result goes to onError. onPlaylistsLoaded never receives an empty list.
+		// An empty result goes to onNoPlaylists. onPlaylistsLoaded never receives an empty list.
 		if(playlists.isEmpty()) {
 			notifyEmpty();
 		}else {

@@ -278,7 +278,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			@Override
-			public void onError() {
+			public void onNoPlaylists() {
 				// If loading fails, the save dialog opens with no existing playlists instead of
 				// the add-to dialog.
 				new PlaylistDialogBuilder()
@@ -318,7 +318,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			@Override
-			public void onError() {
+			public void onNoPlaylists() {
 				new PlaylistDialogBuilder()
 						.setContext(context)
 						.setContentHandler(DetailPresenterImpl.this)
@@ -453,7 +453,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			@Override
-			public void onError() {
+			public void onNoPlaylists() {
 				new PlaylistDialogBuilder()
 						.setContext(context)
 						.setContentHandler(createPlaylistHandler())
@@ -481,7 +481,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			@Override
-			public void onError() {
+			public void onNoPlaylists() {
 				new PlaylistDialogBuilder()
 						.setContext(context)
 						.setContentHandler(createPlaylistHandler())

@@ -108,7 +108,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
             }
 
             @Override
-            public void onError() {
+            public void onNoPlaylists() {
                 // If loading fails, the save dialog is shown with an empty name list instead of
                 // the add-to dialog.
                 new PlaylistDialogBuilder()
@@ -143,7 +143,7 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
             }
 
             @Override
-            public void onError() {
+            public void onNoPlaylists() {
                 new PlaylistDialogBuilder()
                         .setContext(context)
                         .setPlaylists(Collections.<String>emptyList())
