@@ -4,10 +4,10 @@ import com.google.common.base.Optional;
 
 public interface GetIllustration$Callback {
     /**
-     * An absent Optional reports no illustration, which is kept apart from failures sent to
-     * onError.
+     * An absent Optional reports no illustration, which is kept apart from the fixed drawables sent
+     * to onDefaultIllustration.
      */
     void onIllustrationLoaded(Optional<String> illustration);
 
-    void onError(int messageId);
+    void onDefaultIllustration(int drawableId);
 }

@@ -4,7 +4,8 @@ import com.wellelin.beater.core.interactors.mediastore.GetIllustration$Callback;
 import com.wellelin.beater.paid.R;
 
 /**
- * Posted for playlists. It hands the music folder drawable id to the callback through onError.
+ * Posted for playlists. It hands the music folder drawable id to the callback through
+ * onDefaultIllustration.
  */
 class GetIllustrationImpl$2 implements Runnable {
 
@@ -18,6 +19,6 @@ class GetIllustrationImpl$2 implements Runnable {
 
     @Override
     public void run() {
-        callback.onError(R.drawable.music_folder);
+        callback.onDefaultIllustration(R.drawable.music_folder);
     }
 }

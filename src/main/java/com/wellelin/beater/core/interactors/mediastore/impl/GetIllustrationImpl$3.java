@@ -4,7 +4,8 @@ import com.wellelin.beater.core.interactors.mediastore.GetIllustration$Callback;
 import com.wellelin.beater.paid.R;
 
 /**
- * Posted for favorites. It hands the favorite folder drawable id to the callback through onError.
+ * Posted for favorites. It hands the favorite folder drawable id to the callback through
+ * onDefaultIllustration.
  */
 class GetIllustrationImpl$3 implements Runnable {
 
@@ -18,6 +19,6 @@ class GetIllustrationImpl$3 implements Runnable {
 
     @Override
     public void run() {
-        callback.onError(R.drawable.favorite_folder);
+        callback.onDefaultIllustration(R.drawable.favorite_folder);
     }
 }

@@ -57,8 +57,8 @@ public class GetIllustrationImpl implements GetIllustration {
     }
 
     /**
-     * The fixed drawable id goes through the callback's onError, not onIllustrationLoaded, so
-     * callers must handle both paths.
+     * The fixed drawable id goes through the callback's onDefaultIllustration, not
+     * onIllustrationLoaded, so callers must handle both paths.
      */
     private void postFolderIllustration(final GetIllustration$Callback callback) {
         uiThread.post(new GetIllustrationImpl$2(this, callback));

@@ -227,9 +227,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			}
 
 			@Override
-			public void onError(int message) {
-				// The int is used as a drawable resource, not as text.
-				view.setIllustrationResource(message);
+			public void onDefaultIllustration(int drawableId) {
+				view.setIllustrationResource(drawableId);
 			}
 		});
 	}
