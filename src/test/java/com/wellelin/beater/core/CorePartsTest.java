@@ -117,7 +117,7 @@ public class CorePartsTest {
         dao.markJobScheduled();
         dao.markFreeUninstallAsked();
         assertTrue(dao.isInitialised() && dao.isJobScheduled() && dao.isFreeUninstallAsked());
-        assertTrue(dao.isFirstLaunch());
+        assertTrue(dao.isPlayerTutorialPending());
 
         File dir = tmp.newFolder("browse");
         dao.saveLastDirectory(dir);

@@ -43,5 +43,5 @@ public interface ISharedPrefDao {
 
     void saveLastDirectory(File directory);
 
-    boolean isFirstLaunch();
+    boolean isPlayerTutorialPending();
 }

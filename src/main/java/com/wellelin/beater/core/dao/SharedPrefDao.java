@@ -206,7 +206,7 @@ public class SharedPrefDao implements ISharedPrefDao {
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean isPlayerTutorialPending() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // Defaults to true, so the tutorial counts as pending until the key is written.
         return preferences.getBoolean("key.tuto.player.not.followed", true);

@@ -24,16 +24,16 @@ public class MaintainerReceiver extends BroadcastReceiver {
      * so maintenance repeats every six hours while the chain holds.
      */
     public void onReceive(Context context, Intent intent) {
-        startPrimaryTask(context);
-        startSecondaryTask(context);
+        startPlaylistMaintenance(context);
+        startCacheMaintenance(context);
         scheduleMaintenance(context);
     }
 
-    private void startPrimaryTask(Context context) {
+    private void startPlaylistMaintenance(Context context) {
         context.startService(new ServicesIntentBuilder().setContext(context).maintainPlaylistsIntent());
     }
 
-    private void startSecondaryTask(Context context) {
+    private void startCacheMaintenance(Context context) {
         context.startService(new ServicesIntentBuilder().setContext(context).maintainCacheIntent());
     }
 

@@ -56,7 +56,7 @@ public class WidgetIntentBuilder
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public Intent getIntent()
+    public Intent getInitIntent()
     {
         // Returned as a plain Intent, not wrapped in a PendingIntent.
         return intentBuilder.widgetInitIntent();

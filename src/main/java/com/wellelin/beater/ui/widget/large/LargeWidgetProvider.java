@@ -20,6 +20,6 @@ public class LargeWidgetProvider extends AppWidgetProvider {
         logger.debug("onEnabled widget called");
 
         WidgetIntentBuilder builder = new WidgetIntentBuilder().withContext(context);
-        context.startService(builder.getIntent());
+        context.startService(builder.getInitIntent());
     }
 }

@@ -20,7 +20,7 @@ public class SmallWidgetProvider extends AppWidgetProvider {
         logger.debug("onEnabled widget called");
 
         WidgetIntentBuilder builder = new WidgetIntentBuilder().withContext(context);
-        context.startService(builder.getIntent());
+        context.startService(builder.getInitIntent());
     }
 
 }

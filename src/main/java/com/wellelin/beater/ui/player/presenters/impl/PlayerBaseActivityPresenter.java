@@ -75,9 +75,9 @@ public class PlayerBaseActivityPresenter implements ContentUpdatePlaylistDialogH
             }
         });
 
-        // This check runs whatever the automix result is. On first launch, showStopped is called
-        // after the automix request has been made.
-        if (sharedPrefDao.isFirstLaunch()) {
+        // This check runs whatever the automix result is. While the player tutorial is pending,
+        // showPlayerTutorial is called after the automix request has been made.
+        if (sharedPrefDao.isPlayerTutorialPending()) {
             view.showPlayerTutorial();
         }
     }
