@@ -31,11 +31,11 @@ class GetPlayingStatusInteractor$Interaction implements Interactor {
         } else if (service.isPaused()) {
             notifyPaused();
         } else {
-            notifyIdle();
+            notifyStopped();
         }
     }
 
-    private void notifyIdle() {
+    private void notifyStopped() {
         uiThread.post(GetPlayingStatusInteractor$Interaction$$Lambda$1.create(callback));
     }
 

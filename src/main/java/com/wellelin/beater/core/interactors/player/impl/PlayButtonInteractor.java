@@ -87,11 +87,11 @@ public class PlayButtonInteractor implements PlayButton {
          */
         private void notifyIfPlaying() {
             if (playbackService.isPlaying()) {
-                uiThread.post(this::notifyCompleted);
+                uiThread.post(this::notifyResumed);
             }
         }
 
-        void notifyCompleted() {
+        void notifyResumed() {
             callback.onPlay();
         }
     }
