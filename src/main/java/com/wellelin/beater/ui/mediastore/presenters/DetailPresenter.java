@@ -21,7 +21,7 @@ public interface DetailPresenter {
 
     boolean onOptionsItemSelected(MenuItem menuItem);
 
-    void reload();
+    void requestClose();
 
     void onItemsReordered();
 
@@ -33,7 +33,7 @@ public interface DetailPresenter {
 
     int getCheckedItemCount();
 
-    void prepareAction();
+    void showProgress();
 
     void addSelectionToFavorites();
 

@@ -96,15 +96,15 @@ public class ItemDetailActivity extends BaseActivity {
             @Override
             public void onBackStackChanged() {
                 // Runs on every back-stack change, including pops.
-                ItemDetailActivity.this.removeDetailFragment();
+                ItemDetailActivity.this.showCurrentDetailFragment();
             }
         });
     }
 
     /**
-     * Remove detail fragment
+     * Shows the detail fragment currently in the placeholder
      */
-    final void removeDetailFragment() {
+    final void showCurrentDetailFragment() {
         // Re-reads the placeholder so the field follows the fragment currently shown there.
         detailFragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragment_place_holder);
         getSupportFragmentManager().beginTransaction().show(detailFragment).commit();
@@ -248,9 +248,9 @@ public class ItemDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (detailFragment == null)
-            removeDetailFragment();
+            showCurrentDetailFragment();
 
-        detailFragment.refresh();
+        detailFragment.requestClose();
     }
 
     public void onBackPressedSuper() {

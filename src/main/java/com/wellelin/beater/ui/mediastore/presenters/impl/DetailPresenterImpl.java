@@ -240,7 +240,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void prepareAction() {
+	public void showProgress() {
 		view.showProgress();
 	}
 
@@ -580,7 +580,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	@Override
-	public void reload() {
+	public void requestClose() {
 		// With unsaved reordering, the dirty dialog asks first: onConfirm saves and onDecline
 		// discards. Otherwise the screen closes at once.
 		if (orderMode) {

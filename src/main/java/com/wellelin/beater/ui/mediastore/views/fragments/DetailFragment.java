@@ -233,8 +233,8 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
         return anim;
     }
 
-    public void refresh() {
-        presenter.reload();
+    public void requestClose() {
+        presenter.requestClose();
     }
     
     @Override

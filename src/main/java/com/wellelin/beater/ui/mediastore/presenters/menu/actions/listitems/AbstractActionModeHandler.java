@@ -11,7 +11,7 @@ public class AbstractActionModeHandler implements ActionModeHandler {
 
     @Override
     public boolean handle(ActionMode actionMode, DetailPresenter detailPresenter) {
-        detailPresenter.prepareAction();
+        detailPresenter.showProgress();
         return true;
     }
 }

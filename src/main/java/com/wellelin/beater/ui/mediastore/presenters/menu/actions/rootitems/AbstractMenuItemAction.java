@@ -9,7 +9,7 @@ public class AbstractMenuItemAction implements MenuItemAction {
 
     @Override
     public boolean handle(DetailPresenter detailPresenter) {
-        detailPresenter.prepareAction();
+        detailPresenter.showProgress();
         return true;
     }
 }
