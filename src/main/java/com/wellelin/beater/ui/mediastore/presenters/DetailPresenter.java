@@ -83,7 +83,7 @@ public interface DetailPresenter {
 
         void showToast(String text);
 
-        void showToast(int stringRes);
+        void showError(int stringRes);
 
         void showProgress();
 

@@ -629,7 +629,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 			@Override
 			public void onError(Throwable e) {
 				view.hideProgress();
-				view.showToast(R.string.toast_error);
+				view.showError(R.string.toast_error);
 				Crashlytics.getInstance().core.logException(e);
 			}
 
@@ -674,7 +674,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 
 			public void showError(View view) {
 				view.hideProgress();
-				view.showToast(R.string.toast_error);
+				view.showError(R.string.toast_error);
 			}
 		};
 	}

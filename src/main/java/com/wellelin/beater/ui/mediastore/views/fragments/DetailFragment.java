@@ -173,16 +173,16 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
     }
     
     @Override
-    public void showToast(int text) {
-        messenger.showError(text);
+    public void showError(int stringRes) {
+        messenger.showError(stringRes);
     }
     
     @Override
-    public void setTitleResource(int color) {
+    public void setTitleResource(int titleRes) {
         FragmentActivity activity = getActivity();
         // Only acts when hosted by ItemDetailActivity; any other host ignores the call.
         if (activity instanceof ItemDetailActivity) {
-            ((ItemDetailActivity) activity).getSupportActionBar().setTitle(color);
+            ((ItemDetailActivity) activity).getSupportActionBar().setTitle(titleRes);
         }
 
     }
