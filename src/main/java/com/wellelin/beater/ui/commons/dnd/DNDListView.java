@@ -290,12 +290,12 @@ public class DNDListView extends ListView {
         if (adapter instanceof DNDListView$DNDListener) {
             dragListener = (DNDListView$DNDListener) adapter;
             setDragNDropListener((DNDListView$DNDListener) adapter);
-            setDragHandler(dragListener.getDragHandle());
+            setDragHandleId(dragListener.getDragHandle());
         }
         super.setAdapter(adapter);
     }
 
-    public void setDragHandler(int resourceId) {
+    public void setDragHandleId(int resourceId) {
         this.dragHandleId = resourceId;
     }
 

@@ -53,14 +53,14 @@ public class MediaStoreActivity extends MediaStoreActivityBase {
         if (savedInstanceState != null)
             restoreFooterFragment(savedInstanceState);
         else
-            addFooterFragment();
+            findFooterFragment();
     }
 
     private void restoreFooterFragment(Bundle savedInstanceState) {
         footerFragment = (FooterFragmentBase) getSupportFragmentManager().getFragment(savedInstanceState, "footerFragment");
     }
 
-    private void addFooterFragment() {
+    private void findFooterFragment() {
         footerFragment = (FooterFragmentBase) getSupportFragmentManager().findFragmentById(R.id.footerFragment);
     }
 

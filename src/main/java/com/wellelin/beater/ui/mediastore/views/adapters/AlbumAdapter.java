@@ -99,8 +99,8 @@ public class AlbumAdapter extends MediaStoreItemBaseAdapter implements IHighligh
 
 	private void setItemSelected(AlbumVO album, AlbumGridItemView view)
 	{
-		boolean isSelectable = isSelectable(album);
-		view.setSelected(isSelectable);
+		boolean isSelected = isSelected(album);
+		view.setSelected(isSelected);
 	}
 
 	/**

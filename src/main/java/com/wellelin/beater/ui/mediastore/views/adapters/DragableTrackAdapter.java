@@ -38,7 +38,7 @@ public class DragableTrackAdapter extends SimpleTrackAdapter implements DNDListV
 		viewHolder.showHandler();
 
 		// Called on every bind, not only when a row is first created.
-		dragAndDropListener.onItemPressed(view, position);
+		dragAndDropListener.prepareItemView(view, position);
 
 		return view;
 	}

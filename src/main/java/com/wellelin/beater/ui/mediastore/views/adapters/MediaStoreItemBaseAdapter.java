@@ -27,7 +27,7 @@ public class MediaStoreItemBaseAdapter extends ArrayAdapter {
     /**
      * False whenever no selection listener is set.
      */
-    protected boolean isSelectable(MediaStoreItem item) {
+    protected boolean isSelected(MediaStoreItem item) {
         return selectionListener != null && selectionListener.isSelected(item);
     }
 }

@@ -71,7 +71,7 @@ public abstract class AbstractSelectionListener implements AbsListView.MultiChoi
     /**
      * Requires a pager to be set; the callers in this class check hasPager() first.
      */
-    public void pausePager() {
+    public void lockPager() {
         pager.lock();
     }
 
@@ -135,7 +135,7 @@ public abstract class AbstractSelectionListener implements AbsListView.MultiChoi
         // The pager locked in onPrepareActionMode is unlocked here. The selection is then cleared
         // so the next action mode starts empty.
         if (hasPager()) {
-            resumePager();
+            unlockPager();
         }
         selectedItems.clear();
     }
@@ -167,7 +167,7 @@ public abstract class AbstractSelectionListener implements AbsListView.MultiChoi
         // The pager stays locked for as long as the action mode is open. Returning false reports
         // that the menu was not changed.
         if (hasPager()) {
-            pausePager();
+            lockPager();
         }
         updateTitle(mode);
         return false;
@@ -189,7 +189,7 @@ public abstract class AbstractSelectionListener implements AbsListView.MultiChoi
         this.pager = pager;
     }
 
-    public void resumePager() {
+    public void unlockPager() {
         pager.unlock();
     }
 

@@ -200,7 +200,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
 
         // The playlist is optional in the layout and may be null, so every use checks it first.
         if (mPlaylist != null) {
-            mPlaylist.setDragHandler(R.id.dsl_handler);
+            mPlaylist.setDragHandleId(R.id.dsl_handler);
             mPlaylist.setAdapter(queueTrackAdapter);
             mPlaylist.setDragNDropListener(queueTrackAdapter);
             mPlaylist.setOnItemClickListener(new PlaylistItemClickListener(this));

@@ -67,7 +67,7 @@ public class DragAndDropListener implements DNDListView$DNDListener {
         presenter.moveItem(itemIndex, insertIndex);
     }
 
-    public void onItemPressed(View itemView, int itemIndex) {
+    public void prepareItemView(View itemView, int itemIndex) {
         dndListener.prepareItemView(itemView, itemIndex);
     }
 
