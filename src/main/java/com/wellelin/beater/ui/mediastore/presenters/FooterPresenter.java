@@ -32,7 +32,7 @@ public interface FooterPresenter {
 
     interface View {
 
-        void refresh();
+        void enableTrackInfoClicks();
 
         void showPlaying();
 

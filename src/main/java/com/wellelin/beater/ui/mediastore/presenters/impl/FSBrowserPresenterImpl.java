@@ -119,7 +119,7 @@ public class FSBrowserPresenterImpl implements FSBrowserPresenter
         Observable.from(preparePlayingQueue.prepareQueueFromFile(file))
                 .subscribeOn(backgroundScheduler)
                 .observeOn(mainScheduler)
-                .subscribe(createUpdateServiceAction(),
+                .subscribe(createStartPlaybackAction(),
                         createQueueErrorHandler(file));
     }
 
@@ -234,16 +234,16 @@ public class FSBrowserPresenterImpl implements FSBrowserPresenter
         return file.getName().toLowerCase().endsWith("mp3");
     }
 
-    private Action1<Object> createUpdateServiceAction() {
+    private Action1<Object> createStartPlaybackAction() {
         return value -> {
-            startUpdateService((Object) value);
+            startPlayback(value);
         };
     }
 
     /**
      * The emitted value is ignored, and each emission starts the play service once.
      */
-    private void startUpdateService(final Object value) {
+    private void startPlayback(final Object value) {
         final Intent playIntent = new ServicesIntentBuilder()
                 .setContext(context)
                 .playIntent();

@@ -90,21 +90,21 @@ public class FooterPresenterImpl implements FooterPresenter {
      * before the view refreshes.
      */
     private void initialize() {
-        subscribeCurrentTrack();
-        subscribeToPlayingStatus();
+        loadCurrentTrack();
+        refreshPlayingStatus();
 
         refreshView();
     }
 
     private void refreshView() {
-        view.refresh();
+        view.enableTrackInfoClicks();
     }
 
     private void onCurrentTrackChanged(TrackInfos currentTrack) {
         loadAlbumPicture(currentTrack.getTrack());
     }
 
-    private void subscribeCurrentTrack() {
+    private void loadCurrentTrack() {
         getCurrentTrack.getCurrentTrack(new GetCurrentTrack$Callback() {
             @Override
             public void onTrackLoaded(TrackInfos currentTrack) {
@@ -260,7 +260,7 @@ public class FooterPresenterImpl implements FooterPresenter {
         });
     }
 
-    private void subscribeToPlayingStatus() {
+    private void refreshPlayingStatus() {
         // Stopped and paused both show the paused state. The footer has no separate stopped look.
         getPlayingStatus.getPlayingStatus(playbackService, new GetPlayingStatus$Callback() {
             @Override
@@ -285,16 +285,16 @@ public class FooterPresenterImpl implements FooterPresenter {
         // PauseTimeOut changes only the status.
         if (event instanceof RemotePlayback) {
 
-            subscribeCurrentTrack();
-            subscribeToPlayingStatus();
+            loadCurrentTrack();
+            refreshPlayingStatus();
 
         } else if (event instanceof PauseTimeOut) {
-            subscribeToPlayingStatus();
+            refreshPlayingStatus();
         } else if (event instanceof StartPlayingTrack) {
             // The event carries the new track, so it is shown directly without asking
             // GetCurrentTrack.
             loadAlbumPicture(((StartPlayingTrack) event).getTrack());
-            subscribeToPlayingStatus();
+            refreshPlayingStatus();
         }
     }
 

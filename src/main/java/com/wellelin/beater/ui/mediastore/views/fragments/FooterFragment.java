@@ -109,7 +109,7 @@ public class FooterFragment extends FooterFragmentBase implements
 
 	// Interface FooterView ===========================================================
 	@Override
-	public void refresh(){
+	public void enableTrackInfoClicks(){
 		mBrowserViewCurrentTitle.setClickable(true);
 		mBrowserViewCurrentAlbum.setClickable(true);
 		mBrowserViewCurrentArtist.setClickable(true);
