@@ -43,12 +43,12 @@ public class MaintainerReceiver extends BroadcastReceiver {
         // Next run in six hours
         Long nextExecutionTime = Long.valueOf(new GregorianCalendar().getTimeInMillis() + 21600000L);
         Intent receiverIntent = new Intent(context, MaintainerReceiver.class);
-        // The same request code and target every time, plus 134217728 (FLAG_UPDATE_CURRENT), reuse
+        // The same request code and target every time, plus FLAG_UPDATE_CURRENT, reuse
         // one PendingIntent. A new alarm therefore replaces the earlier one instead of adding
         // another.
-        PendingIntent broadcastReceiverIntent = PendingIntent.getBroadcast(context, 1, receiverIntent, 134217728);
-        // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device.
-        alarmManager.set(0, nextExecutionTime.longValue(), broadcastReceiverIntent);
+        PendingIntent broadcastReceiverIntent = PendingIntent.getBroadcast(context, 1, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // RTC_WAKEUP: wall-clock time that wakes the device.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, nextExecutionTime.longValue(), broadcastReceiverIntent);
         LOG.info("Maintenance task scheduled");
     }
 }

@@ -66,15 +66,17 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
     }
 
     private boolean isGainFocus(int focusState) {
-        return focusState == 1 || focusState == 2 || focusState == 3;
+        return focusState == AudioManager.AUDIOFOCUS_GAIN || focusState == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
+                || focusState == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK;
     }
 
     private boolean isFocusLoss(int focusState) {
-        return focusState == -1;
+        return focusState == AudioManager.AUDIOFOCUS_LOSS;
     }
 
     private boolean isTransientLoss(int focusState) {
-        return focusState == -3 || focusState == -2;
+        return focusState == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
+                || focusState == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
     }
 
     private void registerHeadsetReceiver() {
@@ -102,11 +104,11 @@ public class AudioFocusStateListener implements AudioManager.OnAudioFocusChangeL
     }
 
     /**
-     * Skips the request while focus is held, and counts focus as held only on result 1 (granted).
-     * The arguments 3 and 1 match AudioManager.STREAM_MUSIC and AUDIOFOCUS_GAIN.
+     * Skips the request while focus is held, and counts focus as held only when it is granted.
      */
     public void requestFocus() {
-        if (!this.focused && this.audioManager.requestAudioFocus(this, 3, 1) == 1) {
+        if (!this.focused && this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
+                AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             holdFocusAndRegister();
         }
     }

@@ -200,7 +200,7 @@ public class DetailFragment extends Fragment implements DetailPresenter.View {
 
         Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
         // View.setLayerType exists only from API 11, so older devices get the animation unchanged.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // If the base class gives no animation but a resource id was passed, it is loaded here
             // so a layer can be attached to it.
             if (null == anim && nextAnim != 0) {
