@@ -45,7 +45,7 @@ public interface IPlayingQueue {
 
     void setShuffle(boolean shuffle);
 
-    void moveTrack(int i, int j);
+    void moveTrack(int from, int to);
 
     boolean isShuffled();
 

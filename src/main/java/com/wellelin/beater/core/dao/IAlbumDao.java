@@ -25,7 +25,7 @@ public interface IAlbumDao {
 
     AlbumVO findAlbum(Long albumId);
 
-    Collection readAlbums(Cursor cursor, boolean b);
+    Collection readAlbums(Cursor cursor, boolean closeCursor);
 
     Loader albumLoader();
 }

@@ -978,9 +978,9 @@ public class PlaybackService extends Service implements IPlaybackService
       {
          // more than 10 seconds listened so we restart the song
          seekTo(0);
-         TrackVO previousTrack = playingQueue.getCurrentTrack();
-         onTrackStarted(previousTrack);
-         track = Optional.of(previousTrack);
+         TrackVO currentTrack = playingQueue.getCurrentTrack();
+         onTrackStarted(currentTrack);
+         track = Optional.of(currentTrack);
       } else if (playingQueue.hasPrevious())
       {
          // load previous track

@@ -47,9 +47,9 @@ public class DeletePlaylistTask extends AsyncTask<List, Void, Boolean>
     {
         // Only the first list is read. The field is set here, not in the constructor.
         playlists = params[0];
-        int trackCount = playlistDao.deletePlaylists(playlists);
+        int notDeleted = playlistDao.deletePlaylists(playlists);
         // Any non-zero count shows the failure toast instead.
-        if (trackCount == 0)
+        if (notDeleted == 0)
         {
             return true;
         }

@@ -27,16 +27,16 @@ public class PlaylistMaintainerImpl implements PlaylistMaintainer {
     @Override
     public void run() {
         // getTracksOfPlaylist is called once for each playlist during a run.
-        List<Playlist> playlistsToCount = Lists.newArrayList();
+        List<Playlist> emptyPlaylists = Lists.newArrayList();
         for (Playlist p : playlistDao.getPlaylists()) {
             if (playlistDao.getTracksOfPlaylist(p).isEmpty()) {
-                playlistsToCount.add(p);
+                emptyPlaylists.add(p);
             }
         }
 
         // The dao is skipped entirely when no playlist qualifies, and is otherwise called once.
-        if (!playlistsToCount.isEmpty()) {
-            playlistDao.deletePlaylists(playlistsToCount);
+        if (!emptyPlaylists.isEmpty()) {
+            playlistDao.deletePlaylists(emptyPlaylists);
         }
     }
 

@@ -36,11 +36,11 @@ public class GetPlaylistTracks implements GetItems {
   }
 
   public void loadTracks(Playlist playlist, GetItems$Callback callback) {
-    Interaction artistsLoading = new GetPlaylistTracks.Interaction(playlist, playlistDao);
+    Interaction playlistLoading = new GetPlaylistTracks.Interaction(playlist, playlistDao);
 
     // The DAO query runs as a future on the executor, and results are observed on the main thread
     // so the callback can update views directly.
-    Observable.from(executor.submit(artistsLoading))
+    Observable.from(executor.submit(playlistLoading))
     .subscribeOn(Schedulers.from(executor.getExecutor()))
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(new Observer<List>() {

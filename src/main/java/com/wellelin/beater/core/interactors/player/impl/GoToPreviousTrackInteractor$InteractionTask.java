@@ -33,11 +33,11 @@ class GoToPreviousTrackInteractor$InteractionTask implements Callable
 	{
 		// This holds the result of service.moveToPrevious() and is called on the executor thread
 		// that runs the task.
-		Optional<TrackVO> nextTrackOptional = service.moveToPrevious();
+		Optional<TrackVO> previousTrackOptional = service.moveToPrevious();
 		TrackInfos infos;
-		if (nextTrackOptional.isPresent())
+		if (previousTrackOptional.isPresent())
 		{
-			TrackVO vo = nextTrackOptional.get();
+			TrackVO vo = previousTrackOptional.get();
 			// A track counts as a favourite when playlistDao already contains it.
 			boolean isFavorite = playlistDao.isFavorite(vo);
 			infos = new TrackInfos(vo, -1, isFavorite);

@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  */
 public class ArtistStrategy {
 
-    private static final Logger logger = Logger.getLogger(AlbumStrategy.class);
+    private static final Logger logger = Logger.getLogger(ArtistStrategy.class);
     private final ArtistVO artist;
     private final File cacheDir;
 
