@@ -833,7 +833,7 @@ public class PlaybackService extends Service implements IPlaybackService
    public void duckVolume()
    {
       int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-      dualPlayer.setVolume((float) volume);
+      dualPlayer.setVolume(volume);
    }
 
    @Override

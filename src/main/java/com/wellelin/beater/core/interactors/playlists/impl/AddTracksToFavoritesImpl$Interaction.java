@@ -2,7 +2,6 @@ package com.wellelin.beater.core.interactors.playlists.impl;
 
 import com.wellelin.beater.core.dao.IPlaylistDao;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -19,6 +18,6 @@ class AddTracksToFavoritesImpl$Interaction implements Runnable {
 
 	@Override
 	public void run() {
-		playlistDao.addFavorites((Collection) tracks);
+		playlistDao.addFavorites(tracks);
 	}
 }

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.wellelin.beater.core.executor.IExecutor;
@@ -162,7 +161,7 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 		ListView listView = view.getListView();
 		// Data is null and isSelectable is false, so the header can't be checked or selected. It
 		// still takes list position 0.
-		listView.addHeaderView((RelativeLayout) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE))
+		listView.addHeaderView(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.listview_collection_browser_header, listView, false), null, false);
 		setScrollListener(listView, view.getOverlayView(), view.getAnchorView());
 	}

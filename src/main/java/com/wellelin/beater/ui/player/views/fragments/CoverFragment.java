@@ -31,7 +31,6 @@ import com.wellelin.beater.utils.IPlayingQueue;
 
 import dagger.ObjectGraph;
 
-import java.util.Collection;
 
 import javax.inject.Inject;
 
@@ -317,7 +316,7 @@ public class CoverFragment extends Fragment implements ViewPager.OnPageChangeLis
     private void highlightTrack(TrackVO currentTrack) {
         // Only the page tagged with the current track id is shown at full size and opacity. The
         // rest are placed as if at position -2 and hidden.
-        for (View itemView : (Collection<View>) this.coverViewAdapter.getViews()) {
+        for (View itemView : this.coverViewAdapter.getViews()) {
             if (currentTrack.getId().equals(itemView.getTag())) {
                 this.pageTransformer.transformPage(itemView, 0.0f);
                 itemView.setAlpha(1.0f);
