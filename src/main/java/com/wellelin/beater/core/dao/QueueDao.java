@@ -158,14 +158,12 @@ public class QueueDao implements IQueueDao {
 
     @Override
     public int getCurrentPosition() {
-        int position = context.getSharedPreferences("preferences.playingqueue", 0).getInt("key.queueposition", 0);
-        return position;
+        return context.getSharedPreferences("preferences.playingqueue", 0).getInt("key.queueposition", 0);
     }
 
     @Override
     public int getShufflePosition(int position) {
-        int pos = queueHelper.getShufflePosition(position, database);
-        return pos;
+        return queueHelper.getShufflePosition(position, database);
     }
 
     @Override

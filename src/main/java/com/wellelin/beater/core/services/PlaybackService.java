@@ -909,12 +909,11 @@ public class PlaybackService extends Service implements IPlaybackService
     */
    private Consts.PlayingMode currentRepeatMode()
    {
-      final Consts.PlayingMode mode = isRepeatOne() ?
+      return isRepeatOne() ?
               Consts.PlayingMode.REPEAT_ONE :
               (isRepeatAll() ?
                       Consts.PlayingMode.REPEAT_ALL :
                       Consts.PlayingMode.NORMAL_OFF);
-      return mode;
    }
 
    /**

@@ -21,8 +21,7 @@ public abstract class ReadOperationTemplate {
 		
 		SQLiteDatabase db = helper.getReadableDatabase();
 		try {
-			Optional read = doRead(db);
-			return read;
+			return doRead(db);
 		} catch(Exception e) {
 			logger.error("Exception caught on database writable operation", e);
 			return Optional.absent();

@@ -21,8 +21,7 @@ public abstract class WriteOperationTemplate {
 		
 		SQLiteDatabase db = helper.getWritableDatabase();
 		try {
-			Optional write = doWrite(db);
-			return write;
+			return doWrite(db);
 		} catch(Exception e) {
 			logger.error("Exception caught on database writable operation", e);
 			return Optional.absent();
