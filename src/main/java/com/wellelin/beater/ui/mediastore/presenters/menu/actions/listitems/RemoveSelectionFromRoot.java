@@ -5,7 +5,7 @@ import android.view.ActionMode;
 import com.wellelin.beater.ui.mediastore.presenters.DetailPresenter;
 
 /**
- * Calls removeSelectionFromRoot, then ends action mode; always reports the click handled.
+ * Calls removeSelectedFromPlaylist, then ends action mode; always reports the click handled.
  */
 public class RemoveSelectionFromRoot extends AbstractActionModeHandler {
 

@@ -3,7 +3,7 @@ package com.wellelin.beater.ui.mediastore.presenters.menu.actions.rootitems;
 import com.wellelin.beater.ui.mediastore.presenters.DetailPresenter;
 
 /**
- * Calls saveUpdates after the shared prepare step; always reports handled.
+ * Calls saveOrderedPlaylist after the shared progress step; always reports handled.
  */
 public class SaveUpdates extends AbstractMenuItemAction {
 
