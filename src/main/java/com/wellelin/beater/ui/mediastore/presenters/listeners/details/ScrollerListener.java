@@ -28,20 +28,20 @@ public class ScrollerListener implements AbsListView.OnScrollListener {
     }
 
     public int computeScrollY() {
-        int heightArtist;
-        View c = listView.getChildAt(0);
+        int overlayHeight;
+        View firstChild = listView.getChildAt(0);
         // With no rows shown, the scroll offset is 0.
-        if (c == null) {
+        if (firstChild == null) {
             return 0;
         }
 
         int firstVisiblePosition = listView.getFirstVisiblePosition();
-        int top = c.getTop();
+        int top = firstChild.getTop();
 
-        heightArtist = firstVisiblePosition >= 1 ? overlayView.getHeight() : 0;
+        overlayHeight = firstVisiblePosition >= 1 ? overlayView.getHeight() : 0;
 
         // E.g. first visible position 2, top -30, row height 100, overlay height 200: 200 + 30 +
         // 200 = 430.
-        return (heightArtist + -top + firstVisiblePosition * c.getHeight());
+        return (overlayHeight + -top + firstVisiblePosition * firstChild.getHeight());
     }
 }
