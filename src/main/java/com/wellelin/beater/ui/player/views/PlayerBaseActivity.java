@@ -137,18 +137,18 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
         // the field does not skip the bind to PlaybackService.
         try {
             try {
-            // Makes the overflow menu show up even on devices with a
-            // hardware menu key.
-            ViewConfiguration config = ViewConfiguration.get(this);
+                // Makes the overflow menu show up even on devices with a
+                // hardware menu key.
+                ViewConfiguration config = ViewConfiguration.get(this);
 
-            // Clearing this private static flag makes the system treat the device as having no
-            // hardware menu key, so the toolbar shows its overflow button everywhere.
-            Field f = ViewConfiguration.class
-                    .getDeclaredField("sHasPermanentMenuKey");
-            if (f != null) {
-                f.setAccessible(true);
-                f.setBoolean(config, false);
-            }
+                // Clearing this private static flag makes the system treat the device as having no
+                // hardware menu key, so the toolbar shows its overflow button everywhere.
+                Field f = ViewConfiguration.class
+                        .getDeclaredField("sHasPermanentMenuKey");
+                if (f != null) {
+                    f.setAccessible(true);
+                    f.setBoolean(config, false);
+                }
             } catch (Exception ex) {
                 logger.error("Item overflow configuration", ex);
             }
@@ -158,21 +158,21 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
             Intent serviceIntent = new Intent(this, PlaybackService.class);
 
             // activity was opened to view a URI: let the service play it
-            Intent notificationIntent = getIntent();
+            Intent launchIntent = getIntent();
             // Only a VIEW intent is forwarded; any other launch intent binds to the service with
             // no action and no data.
-            if (notificationIntent != null
-                    && Intent.ACTION_VIEW.equals(notificationIntent.getAction())) {
+            if (launchIntent != null
+                    && Intent.ACTION_VIEW.equals(launchIntent.getAction())) {
                 // The service gets the URI that opened this activity and plays it once bound.
                 serviceIntent.setAction("com.wellelin.beater.utils.Consts.ACTION_PLAY_FROM_URI");
-                serviceIntent.setData(notificationIntent.getData());
+                serviceIntent.setData(launchIntent.getData());
             }
 
             // BIND_AUTO_CREATE starts the service if it is not running; the binding lasts until
             // unbindService in onDestroy.
             bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
         } catch (Exception ex) {
-            logger.error("Item overflow configuration", ex);
+            logger.error("Playback service binding", ex);
         }
     }
 
@@ -407,8 +407,8 @@ public abstract class PlayerBaseActivity extends BaseActivity implements Content
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
