@@ -393,4 +393,10 @@ public class PlaybackFragment extends Fragment implements IPlaybackPresenter.Vie
     public void detachPlaybackService() {
         presenter.detachService();
     }
+
+    /**
+     * Has no members or behaviour; nothing shown depends on it.
+     */
+    static class Empty {
+    }
 }
