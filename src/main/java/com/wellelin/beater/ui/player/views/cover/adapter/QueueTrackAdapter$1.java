@@ -1,1 +1,0 @@
-package com.wellelin.beater.ui.player.views.cover.adapter;
