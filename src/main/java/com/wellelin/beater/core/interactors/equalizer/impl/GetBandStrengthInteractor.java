@@ -18,7 +18,7 @@ public class GetBandStrengthInteractor implements Interactor, GetBandStrength {
     protected UIThread uiThread;
 
     /**
-     * Package-private because GetBandStrengthInteractor$1 reads it when the Runnable runs, not
+     * Package-private because NotifyStrength reads it when the Runnable runs, not
      * when it is posted.
      */
     GetBandStrength$Callback callback;
@@ -39,7 +39,21 @@ public class GetBandStrengthInteractor implements Interactor, GetBandStrength {
         // The callback receives the index from toBandIndex, widened from short to int, not the raw
         // relative level.
         final short bandIndex = engine.toBandIndex(engine.getRelativeBandLevel(band));
-        uiThread.post(new GetBandStrengthInteractor$1(this, bandIndex));
+        uiThread.post(new NotifyStrength(this, bandIndex));
     }
 
+    static class NotifyStrength implements Runnable {
+        final GetBandStrengthInteractor interactor;
+        final int strength;
+
+         NotifyStrength(final GetBandStrengthInteractor interactor, final int strength) {
+            this.interactor = interactor;
+            this.strength = strength;
+        }
+
+        @Override public void run() {
+            // The callback is looked up when this runs, not when it was posted.
+            interactor.callback.onStrength(strength);
+        }
+    }
 }
