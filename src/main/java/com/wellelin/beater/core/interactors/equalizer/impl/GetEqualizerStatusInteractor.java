@@ -34,9 +34,9 @@ public class GetEqualizerStatusInteractor implements Interactor, GetEqualizerSta
         // The state is read once here; the posted Runnable only relays which branch was taken, so
         // a later engine change is not reflected.
         if(engine.getEnabled()) {
-            uiThread.post(GetEqualizerStatusInteractor$$Lambda$1.create(this));
+            uiThread.post(NotifyEnabled.create(this));
         } else {
-            uiThread.post(GetEqualizerStatusInteractor$$Lambda$2.create(this));
+            uiThread.post(NotifyDisabled.create(this));
         }
     }
 
@@ -51,4 +51,49 @@ public class GetEqualizerStatusInteractor implements Interactor, GetEqualizerSta
         callback.onDisabled();
     }
 
+    /**
+     * Posted when getEnabled returned true; holds only the interactor, so notifyEnabled reads the
+     * callback when this runs.
+     */
+    static final class NotifyEnabled implements Runnable {
+        private final GetEqualizerStatusInteractor interactor;
+
+        private NotifyEnabled(final GetEqualizerStatusInteractor interactor) {
+            this.interactor = interactor;
+        }
+
+        public static Runnable create(final GetEqualizerStatusInteractor interactor) {
+            return new NotifyEnabled(interactor);
+        }
+
+        /**
+         * Lambda expression implementing {@link java.lang.Runnable#run()}.
+         */
+        @Override public void run() {
+            interactor.notifyEnabled();
+        }
+    }
+
+    /**
+     * Posted when getEnabled returned false; holds only the interactor, so notifyDisabled reads the
+     * callback when this runs.
+     */
+    static final class NotifyDisabled implements Runnable {
+        private final GetEqualizerStatusInteractor interactor;
+
+        private NotifyDisabled(final GetEqualizerStatusInteractor interactor) {
+            this.interactor = interactor;
+        }
+
+        public static Runnable create(final GetEqualizerStatusInteractor interactor) {
+            return new NotifyDisabled(interactor);
+        }
+
+        /**
+         * Lambda expression implementing {@link java.lang.Runnable#run()}.
+         */
+        @Override public void run() {
+            interactor.notifyDisabled();
+        }
+    }
 }
