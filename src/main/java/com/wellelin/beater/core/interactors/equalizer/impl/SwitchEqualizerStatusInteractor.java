@@ -32,10 +32,35 @@ public class SwitchEqualizerStatusInteractor implements Interactor, SwitchEquali
         SoundFxEngineManager.getEqEngine().setEnabled(this.enabled);
         // The branch follows the requested flag, not a re-read of the engine's state.
         if(this.enabled) {
-            this.uiThread.post(new SwitchEqualizerStatusInteractor$1(this));
+            this.uiThread.post(new NotifyEnabled(this));
         } else {
-            this.uiThread.post(new SwitchEqualizerStatusInteractor$2(this));
+            this.uiThread.post(new NotifyDisabled(this));
         }
     }
 
+    static class NotifyEnabled implements Runnable {
+        final SwitchEqualizerStatusInteractor interactor;
+
+         NotifyEnabled(final SwitchEqualizerStatusInteractor interactor) {
+            this.interactor = interactor;
+        }
+
+        @Override public void run() {
+            // Posted when enabled was true; reads callback only at run time.
+            interactor.callback.onEnabled();
+        }
+    }
+
+    static class NotifyDisabled implements Runnable {
+        final SwitchEqualizerStatusInteractor interactor;
+
+         NotifyDisabled(final SwitchEqualizerStatusInteractor interactor) {
+            this.interactor = interactor;
+        }
+
+        @Override public void run() {
+            // Posted when enabled was false; reads callback only at run time.
+            interactor.callback.onDisabled();
+        }
+    }
 }
