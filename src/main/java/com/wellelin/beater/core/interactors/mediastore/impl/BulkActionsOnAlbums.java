@@ -10,6 +10,7 @@ import com.wellelin.beater.core.interactors.playlists.AddAlbumToPlaylist;
 import com.wellelin.beater.core.interactors.playlists.AddAlbumsToQueue;
 import com.wellelin.beater.core.model.AlbumVO;
 import com.wellelin.beater.core.model.MediaStoreItem;
+import com.google.common.base.Function;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 
@@ -41,7 +42,7 @@ public class BulkActionsOnAlbums implements BulkActionOnItem {
         // iterates the items, not here.
         Intent playAlbumIntent = new ServicesIntentBuilder()
                 .setContext(context)
-                .setItems(Iterables.transform(selection, new BulkActionsOnAlbums$1(this)))
+                .setItems(Iterables.transform(selection, new ToAlbumForPlay(this)))
                 .playAlbumSelectionIntent();
         context.startService(playAlbumIntent);
     }
@@ -71,7 +72,50 @@ public class BulkActionsOnAlbums implements BulkActionOnItem {
      * any action starts, and the action gets its own list. Empty input gives an empty list.
      */
     private List<AlbumVO> toAlbums(List<MediaStoreItem> items) {
-        return Lists.newArrayList(Iterables.transform(items, new BulkActionsOnAlbums$2(this)));
+        return Lists.newArrayList(Iterables.transform(items, new ToAlbum(this)));
     }
 
+    /**
+     * Guava Function used by deleteItems to cast each item to AlbumVO. Any other type throws
+     * ClassCastException, and null passes through unchanged.
+     */
+    static class ToAlbumForPlay implements Function {
+
+        final BulkActionsOnAlbums bulkActions;
+
+        ToAlbumForPlay(BulkActionsOnAlbums bulkActions) {
+            this.bulkActions = bulkActions;
+        }
+
+        @Override
+        public Object apply(Object input) {
+            return toAlbumVo((MediaStoreItem) input);
+        }
+
+        public AlbumVO toAlbumVo(MediaStoreItem mediaStoreItem) {
+            return (AlbumVO) mediaStoreItem;
+        }
+    }
+
+    /**
+     * Guava Function used by toAlbums to cast each item to AlbumVO. Any other type throws
+     * ClassCastException, and null passes through unchanged.
+     */
+    static class ToAlbum implements Function {
+
+        final BulkActionsOnAlbums bulkActions;
+
+        ToAlbum(BulkActionsOnAlbums bulkActions) {
+            this.bulkActions = bulkActions;
+        }
+
+        @Override
+        public Object apply(Object input) {
+            return toAlbumVo((MediaStoreItem) input);
+        }
+
+        public AlbumVO toAlbumVo(MediaStoreItem mediaStoreItem) {
+            return (AlbumVO) mediaStoreItem;
+        }
+    }
 }
