@@ -14,6 +14,7 @@ import com.wellelin.beater.core.model.Favorites;
 import com.wellelin.beater.core.model.MediaStoreItem;
 import com.wellelin.beater.core.model.Playlist;
 import com.wellelin.beater.core.model.TrackVO;
+import com.google.common.base.Function;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 
@@ -99,7 +100,28 @@ public class BulkActionsOnTracks implements BulkActionOnItem {
      * the action. Empty input gives an empty list.
      */
     private List<TrackVO> toTracks(List<MediaStoreItem> items) {
-        return Lists.newArrayList(Iterables.transform(items, new BulkActionsOnTracks$1(this)));
+        return Lists.newArrayList(Iterables.transform(items, new ToTrack(this)));
     }
 
+    /**
+     * Guava Function that casts each item to TrackVO. Any other type throws ClassCastException, and
+     * null passes through unchanged.
+     */
+    static class ToTrack implements Function {
+
+        final BulkActionsOnTracks bulkActions;
+
+        ToTrack(BulkActionsOnTracks bulkActions) {
+            this.bulkActions = bulkActions;
+        }
+
+        @Override
+        public Object apply(Object input) {
+            return toTrackVo((MediaStoreItem) input);
+        }
+
+        public TrackVO toTrackVo(MediaStoreItem mediaStoreItem) {
+            return (TrackVO) mediaStoreItem;
+        }
+    }
 }
