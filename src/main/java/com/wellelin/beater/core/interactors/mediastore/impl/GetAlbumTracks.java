@@ -7,9 +7,13 @@ import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 import com.wellelin.beater.core.model.AlbumVO;
 import com.wellelin.beater.core.model.MediaStoreItem;
 
+import java.util.Collections;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,7 +47,39 @@ public class GetAlbumTracks implements GetItems {
         Observable.from(executor.submit(interaction))
                 .subscribeOn(Schedulers.from(executor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GetAlbumTracks$1(this, callback));
+                .subscribe(new TracksObserver(this, callback));
     }
 
+    /**
+     * Forwards the single list the query emits to the callback. Completion does nothing; a failed query
+     * delivers an empty list so the callback still fires.
+     */
+    static class TracksObserver implements Observer {
+
+        final GetAlbumTracks interactor;
+        final GetItems$Callback callback;
+
+        TracksObserver(GetAlbumTracks interactor, GetItems$Callback callback) {
+            this.interactor = interactor;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            deliverTracks(Collections.emptyList());
+        }
+
+        @Override
+        public void onNext(Object tracks) {
+            deliverTracks((List) tracks);
+        }
+
+        public void deliverTracks(List list) {
+            callback.onItemsLoaded(list);
+        }
+    }
 }
