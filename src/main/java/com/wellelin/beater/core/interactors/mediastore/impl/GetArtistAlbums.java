@@ -7,9 +7,13 @@ import com.wellelin.beater.core.interactors.mediastore.GetItems$Callback;
 import com.wellelin.beater.core.model.ArtistVO;
 import com.wellelin.beater.core.model.MediaStoreItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,7 +46,39 @@ public class GetArtistAlbums implements GetItems {
         Observable.from(executor.submit(interaction))
                 .subscribeOn(Schedulers.from(executor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GetArtistAlbums$1(this, callback));
+                .subscribe(new AlbumsObserver(this, callback));
     }
 
+    /**
+     * Forwards the emitted album list to the callback. Completion does nothing; an error delivers an
+     * empty album list so the callback is still invoked.
+     */
+    static class AlbumsObserver implements Observer {
+
+        final GetArtistAlbums interactor;
+        final GetItems$Callback callback;
+
+        AlbumsObserver(GetArtistAlbums interactor, GetItems$Callback callback) {
+            this.interactor = interactor;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            deliverAlbums(new ArrayList());
+        }
+
+        @Override
+        public void onNext(Object albums) {
+            deliverAlbums((List) albums);
+        }
+
+        public void deliverAlbums(List list) {
+            callback.onItemsLoaded(list);
+        }
+    }
 }
