@@ -9,10 +9,13 @@ import com.wellelin.beater.core.model.Favorites;
 import com.wellelin.beater.core.model.MediaStoreItem;
 import com.wellelin.beater.core.model.PictureHolder;
 import com.wellelin.beater.core.model.Playlist;
+import com.wellelin.beater.paid.R;
+import com.google.common.base.Optional;
 
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,7 +55,7 @@ public class GetIllustrationImpl implements GetIllustration {
             Observable.from(executor.submit(retrieveAlbumCoverPathInteraction))
                     .subscribeOn(Schedulers.from(executor.getExecutor()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GetIllustrationImpl$1(this, callback));
+                    .subscribe(new IllustrationObserver(this, callback));
         }
     }
 
@@ -61,11 +64,82 @@ public class GetIllustrationImpl implements GetIllustration {
      * onIllustrationLoaded, so callers must handle both paths.
      */
     private void postFolderIllustration(final GetIllustration$Callback callback) {
-        uiThread.post(new GetIllustrationImpl$2(this, callback));
+        uiThread.post(new NotifyFolderIllustration(this, callback));
     }
 
     private void postFavoritesIllustration(final GetIllustration$Callback callback) {
-        uiThread.post(new GetIllustrationImpl$3(this, callback));
+        uiThread.post(new NotifyFavoritesIllustration(this, callback));
     }
 
+    /**
+     * Forwards the Optional from the cache lookup unchanged, including an absent one. Errors and
+     * completion do nothing, so a failed lookup produces no callback.
+     */
+    static class IllustrationObserver implements Observer {
+
+        final GetIllustrationImpl interactor;
+        final GetIllustration$Callback callback;
+
+        IllustrationObserver(GetIllustrationImpl interactor, GetIllustration$Callback callback) {
+            this.interactor = interactor;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(Object illustration) {
+            deliverIllustration((Optional) illustration);
+        }
+
+        public void deliverIllustration(Optional optional) {
+            callback.onIllustrationLoaded(optional);
+        }
+    }
+
+    /**
+     * Posted for playlists. It hands the music folder drawable id to the callback through
+     * onDefaultIllustration.
+     */
+    static class NotifyFolderIllustration implements Runnable {
+
+        final GetIllustrationImpl interactor;
+        final GetIllustration$Callback callback;
+
+        NotifyFolderIllustration(GetIllustrationImpl interactor, GetIllustration$Callback callback) {
+            this.interactor = interactor;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            callback.onDefaultIllustration(R.drawable.music_folder);
+        }
+    }
+
+    /**
+     * Posted for favorites. It hands the favorite folder drawable id to the callback through
+     * onDefaultIllustration.
+     */
+    static class NotifyFavoritesIllustration implements Runnable {
+
+        final GetIllustrationImpl interactor;
+        final GetIllustration$Callback callback;
+
+        NotifyFavoritesIllustration(GetIllustrationImpl interactor, GetIllustration$Callback callback) {
+            this.interactor = interactor;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            callback.onDefaultIllustration(R.drawable.favorite_folder);
+        }
+    }
 }
