@@ -13,7 +13,7 @@ public class AddTracksToPlaylistImpl implements AddTracksToPlaylist {
 
     private final IExecutor executor;
     /**
-     * Package-private rather than private so the AddTracksToPlaylistImpl$1 task can read it when
+     * Package-private rather than private so the AddTracks task can read it when
      * it runs.
      */
     final IPlaylistDao playlistDao;
@@ -28,6 +28,26 @@ public class AddTracksToPlaylistImpl implements AddTracksToPlaylist {
     public Future addToPlaylist(Collection tracks, String playlistName) {
         // The playlist name and tracks are captured now. The DAO call happens later, on the
         // executor.
-        return executor.submit(new AddTracksToPlaylistImpl$1(this, playlistName, tracks));
+        return executor.submit(new AddTracks(this, playlistName, tracks));
+    }
+
+    /**
+     * Reaches the DAO through the owning impl when it runs, instead of holding its own reference.
+     */
+    static class AddTracks implements Runnable {
+        final AddTracksToPlaylistImpl impl;
+        final String playlistName;
+        final Collection tracks;
+
+        AddTracks(AddTracksToPlaylistImpl impl, String playlistName, Collection tracks) {
+            this.impl = impl;
+            this.playlistName = playlistName;
+            this.tracks = tracks;
+        }
+
+        @Override
+        public void run() {
+            impl.playlistDao.addTracksToPlaylist(playlistName, tracks);
+        }
     }
 }
