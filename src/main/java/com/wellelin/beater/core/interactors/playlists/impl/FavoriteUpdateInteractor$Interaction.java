@@ -41,11 +41,43 @@ class FavoriteUpdateInteractor$Interaction implements Interactor {
 
 	private void addFavorite(TrackVO currentTrack) {
 		playlistDao.addFavorite(currentTrack);
-		uiThread.post(new FavoriteUpdateInteractor$Interaction$1(this));
+		uiThread.post(new NotifyFavoriteAdded(this));
 	}
 
 	private void removeFavorite(TrackVO currentTrack) {
 		playlistDao.removeFavorite(currentTrack);
-		uiThread.post(new FavoriteUpdateInteractor$Interaction$2(this));
+		uiThread.post(new NotifyFavoriteRemoved(this));
+	}
+
+	/**
+	 * Posted to the UI thread so that onFavoriteAdded runs there, not on the worker.
+	 */
+	static class NotifyFavoriteAdded implements Runnable {
+		final FavoriteUpdateInteractor$Interaction interaction;
+
+		NotifyFavoriteAdded(FavoriteUpdateInteractor$Interaction interaction) {
+			this.interaction = interaction;
+		}
+
+		@Override
+		public void run() {
+			interaction.callback.onFavoriteAdded();
+		}
+	}
+
+	/**
+	 * Posted to the UI thread so that onFavoriteRemoved runs there, not on the worker.
+	 */
+	static class NotifyFavoriteRemoved implements Runnable {
+		final FavoriteUpdateInteractor$Interaction interaction;
+
+		NotifyFavoriteRemoved(FavoriteUpdateInteractor$Interaction interaction) {
+			this.interaction = interaction;
+		}
+
+		@Override
+		public void run() {
+			interaction.callback.onFavoriteRemoved();
+		}
 	}
 }
