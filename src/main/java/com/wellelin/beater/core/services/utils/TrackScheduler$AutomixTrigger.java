@@ -71,12 +71,47 @@ class TrackScheduler$AutomixTrigger
      */
     private void launchAutomix(TrackVO trackVO)
     {
-        (new TrackScheduler$AutomixTrigger$1(this, trackVO)).start();
+        (new AutomixThread(this, trackVO)).start();
     }
 
     final void unschedule()
     {
         scheduler.handler.removeCallbacks(this);
         TrackScheduler.logger.debug("Automix trigger unscheduled");
+    }
+
+    /**
+     * Runs automixTo off the handler thread, then re-arms the trigger for the track now playing.
+     */
+    static class AutomixThread extends Thread {
+        final TrackScheduler$AutomixTrigger trigger;
+        final TrackVO trackVo;
+
+        AutomixThread(TrackScheduler$AutomixTrigger trigger, TrackVO trackVo) {
+            super();
+            this.trigger = trigger;
+            this.trackVo = trackVo;
+        }
+
+        @Override
+        public void run()
+        {
+            TrackScheduler.logger.debug("Automix triggered");
+            // Called without the lock, so the lock is not held for the whole transition.
+            trigger.scheduler.playbackService.automixTo(trackVo);
+            try
+            {
+                trigger.scheduler.lock.lock();
+                // Checked again because automix may have been disabled during the transition.
+                if(trigger.scheduler.isAutomixEnabled())
+                {
+                    trigger.schedule();
+                }
+            }
+            finally
+            {
+                trigger.scheduler.lock.unlock();
+            }
+        }
     }
 }
