@@ -76,7 +76,7 @@ public class BulkActionsOnAlbums implements BulkActionOnItem {
     }
 
     /**
-     * Guava Function used by deleteItems to cast each item to AlbumVO. Any other type throws
+     * Guava Function used by playItems to cast each item to AlbumVO. Any other type throws
      * ClassCastException, and null passes through unchanged.
      */
     static class ToAlbumForPlay implements Function {
