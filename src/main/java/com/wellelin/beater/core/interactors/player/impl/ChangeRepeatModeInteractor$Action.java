@@ -25,13 +25,13 @@ final class ChangeRepeatModeInteractor$Action implements Interactor {
 
         // Notifies the callback about the new repeat mode of the playback service
         if (playbackService.isRepeatAll()) {
-            uiThread.post(new ChangeRepeatModeInteractor$Action$1(this));
+            uiThread.post(new NotifyRepeatAll(this));
         } else if (playbackService.isRepeatOne()) {
-            uiThread.post(new ChangeRepeatModeInteractor$Action$2(this));
+            uiThread.post(new NotifyRepeatOne(this));
         } else if (playbackService.isRepeatOff()) {
             // If the service reports none of the three modes, nothing is posted and the callback
             // is never called.
-            uiThread.post(new ChangeRepeatModeInteractor$Action$3(this));
+            uiThread.post(new NotifyRepeatOff(this));
         }
     }
 
@@ -44,6 +44,48 @@ final class ChangeRepeatModeInteractor$Action implements Interactor {
         } else {
             // Any state that is neither off nor one is advanced as repeat-all.
             playbackService.switchRepeatModeFromAll();
+        }
+    }
+
+    static class NotifyRepeatAll implements Runnable {
+        final ChangeRepeatModeInteractor$Action action;
+
+        NotifyRepeatAll(ChangeRepeatModeInteractor$Action action) {
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the UI thread, reaching the callback through the action's package-private field.
+            action.callback.onRepeatAll();
+        }
+    }
+
+    static class NotifyRepeatOne implements Runnable {
+        final ChangeRepeatModeInteractor$Action action;
+
+        NotifyRepeatOne(ChangeRepeatModeInteractor$Action action) {
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the UI thread, reaching the callback through the action's package-private field.
+            action.callback.onRepeatOne();
+        }
+    }
+
+    static class NotifyRepeatOff implements Runnable {
+        final ChangeRepeatModeInteractor$Action action;
+
+        NotifyRepeatOff(ChangeRepeatModeInteractor$Action action) {
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the UI thread, reaching the callback through the action's package-private field.
+            action.callback.onRepeatOff();
         }
     }
 }
