@@ -28,10 +28,38 @@ class GetAutomixStateInteractor$Action implements Interactor {
     }
 
     private void notifyAutomixDisabled() {
-        uiThread.post(new GetAutomixStateInteractor$Action$1(this));
+        uiThread.post(new NotifyAutomixDisabled(this));
     }
 
     private void notifyAutomixEnabled() {
-        uiThread.post(new GetAutomixStateInteractor$Action$2(this));
+        uiThread.post(new NotifyAutomixEnabled(this));
+    }
+
+    static class NotifyAutomixDisabled implements Runnable {
+        final GetAutomixStateInteractor$Action action;
+
+        NotifyAutomixDisabled(GetAutomixStateInteractor$Action action) {
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            // Posted for the disabled state; NotifyAutomixEnabled covers the enabled one.
+            action.callback.onAutomixDisabled();
+        }
+    }
+
+    static class NotifyAutomixEnabled implements Runnable {
+        final GetAutomixStateInteractor$Action action;
+
+        NotifyAutomixEnabled(GetAutomixStateInteractor$Action action) {
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            // Posted for the enabled state; runs on the UI thread.
+            action.callback.onAutomixEnabled();
+        }
     }
 }
