@@ -1,15 +1,19 @@
 package com.wellelin.beater.core.interactors.player.impl;
 
+import com.crashlytics.android.Crashlytics;
 import com.wellelin.beater.core.dao.IPlaylistDao;
 import com.wellelin.beater.core.executor.IExecutor;
 import com.wellelin.beater.core.interactors.player.GetCurrentTrack;
 import com.wellelin.beater.core.interactors.player.GetCurrentTrack$Callback;
+import com.wellelin.beater.core.interactors.player.model.TrackInfos;
 import com.wellelin.beater.utils.IPlayingQueue;
 
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,7 +28,7 @@ public class GetCurrentTrackInteractor implements GetCurrentTrack {
     public GetCurrentTrackInteractor(IExecutor executor, IPlaylistDao playlistDao, IPlayingQueue playingQueue) {
         // defer builds a new pipeline for each subscription, so every getCurrentTrack call submits
         // a new task instead of replaying the first result.
-        trackObservable = Observable.defer(GetCurrentTrackInteractor$$Lambda$1.create(executor, playingQueue, playlistDao));
+        trackObservable = Observable.defer(TrackObservableFactory.create(executor, playingQueue, playlistDao));
     }
 
     static Observable createTrackObservable(IExecutor executor, IPlayingQueue playingQueue, IPlaylistDao playlistDao) {
@@ -40,6 +44,73 @@ public class GetCurrentTrackInteractor implements GetCurrentTrack {
     @Override
     public void getCurrentTrack(final GetCurrentTrack$Callback callback) {
 
-        trackObservable.subscribe(new GetCurrentTrackInteractor$1(this, callback));
+        trackObservable.subscribe(new TrackInfosSubscriber(this, callback));
+    }
+
+    /**
+     * Deferred factory that holds the three dependencies. Each call() builds a new track observable,
+     * which is what lets Observable.defer submit a new executor task per subscription.
+     */
+    static final class TrackObservableFactory implements Func0 {
+
+        private final IExecutor executor;
+        private final IPlayingQueue playingQueue;
+        private final IPlaylistDao playlistDao;
+
+        private TrackObservableFactory(IExecutor iExecutor, IPlayingQueue iPlayingQueue, IPlaylistDao iPlaylistDao) {
+            this.executor = iExecutor;
+            this.playingQueue = iPlayingQueue;
+            this.playlistDao = iPlaylistDao;
+        }
+
+        /**
+         * Parameter order is executor, queue, DAO, matching createTrackObservable rather than the
+         * interactor's constructor.
+         */
+        public static Func0 create(IExecutor iExecutor, IPlayingQueue iPlayingQueue, IPlaylistDao iPlaylistDao) {
+            return new TrackObservableFactory(iExecutor, iPlayingQueue, iPlaylistDao);
+        }
+
+        @Override
+        public Object call() {
+            return GetCurrentTrackInteractor.createTrackObservable(this.executor, this.playingQueue, this.playlistDao);
+        }
+    }
+
+    /**
+     * Subscriber that turns either outcome of the load into a single onTrackLoaded call.
+     */
+    static class TrackInfosSubscriber extends Subscriber {
+
+        final GetCurrentTrackInteractor interactor;
+        final GetCurrentTrack$Callback callback;
+
+        @Override
+        public void onCompleted() {}
+
+        @Override
+        public void onError(Throwable e) {
+
+            // A failed load is logged to Crashlytics, and the callback still receives
+            // TrackInfos.EMPTY, so callers never see the error itself.
+            Crashlytics.getInstance().core.logException(e);
+            deliver(TrackInfos.EMPTY);
+        }
+
+        @Override
+        public void onNext(Object o) {
+            // The cast holds because the task only returns TrackInfos.
+            deliver((TrackInfos) o);
+        }
+
+        public void deliver(TrackInfos track) {
+            callback.onTrackLoaded(track);
+        }
+
+        TrackInfosSubscriber(GetCurrentTrackInteractor getcurrenttrackinteractor, GetCurrentTrack$Callback callback) {
+            super();
+            interactor = getcurrenttrackinteractor;
+            this.callback = callback;
+        }
     }
 }
