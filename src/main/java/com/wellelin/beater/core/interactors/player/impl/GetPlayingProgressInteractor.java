@@ -10,6 +10,10 @@ import javax.inject.Inject;
 import org.apache.log4j.Logger;
 
 import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
 
 /**
  * Reads the playback position on the executor and delivers it on the main thread. The observable
@@ -34,7 +38,7 @@ public class GetPlayingProgressInteractor implements GetPlayingProgress {
 
         // Each subscribe re-runs the deferred factory, so every call submits a new position query
         // even when the service is unchanged.
-        progressObservable.subscribe(new GetPlayingProgressInteractor$1(this, callback));
+        progressObservable.subscribe(new ProgressObserver(this, callback));
     }
 
     // The observable is only rebuilt when another service instance is passed in.
@@ -45,7 +49,75 @@ public class GetPlayingProgressInteractor implements GetPlayingProgress {
         if (this.playbackService != playbackService) {
 
             this.playbackService = playbackService;
-            progressObservable = Observable.defer(new GetPlayingProgressInteractor$2(this, playbackService));
+            progressObservable = Observable.defer(new ProgressObservableFactory(this, playbackService));
+        }
+    }
+
+    /**
+     * Observer that answers the callback once: with the position on success, or with 0 after logging
+     * the error.
+     */
+    static class ProgressObserver implements Observer {
+
+        final GetPlayingProgressInteractor interactor;
+        final GetPlayingProgress$Callback  callback;
+
+        @Override
+        public void onCompleted() {}
+
+        @Override
+        public void onError(Throwable e) {
+            GetPlayingProgressInteractor.logger.error("Error caught ", e);
+
+            // A failure is reported as position 0, which cannot be told apart from a real position at
+            // the start of a track.
+            deliver(0L);
+        }
+
+        @Override
+        public void onNext(Object o) {
+            // The cast holds because the task returns the position as a Long.
+            deliver((Long) o);
+        }
+
+        public void deliver(Long currentProgress) {
+            callback.onProgress(currentProgress);
+        }
+
+        ProgressObserver(GetPlayingProgressInteractor getplayingprogressinteractor,
+                         GetPlayingProgress$Callback callback) {
+            interactor = getplayingprogressinteractor;
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * Deferred factory bound to one playback service. The interactor's executor is read again on every
+     * call.
+     */
+    static class ProgressObservableFactory implements Func0 {
+
+        final GetPlayingProgressInteractor interactor;
+        final IPlaybackService              playbackService;
+
+        @Override
+        public Object call() {
+            return buildProgressObservable();
+        }
+
+        public Observable buildProgressObservable() {
+            // A new task is submitted per subscription. subscribeOn moves the wait on the future to an
+            // executor thread, and observeOn hands the value to the main thread.
+            return Observable.from(interactor.executor.submit(new GetPlayingProgressInteractor$Interaction(playbackService)))
+                    .subscribeOn(Schedulers.from(interactor.executor.getExecutor()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .serialize();
+        }
+
+        ProgressObservableFactory(GetPlayingProgressInteractor getplayingprogressinteractor,
+                                  IPlaybackService iplaybackservice) {
+            interactor = getplayingprogressinteractor;
+            playbackService = iplaybackservice;
         }
     }
 
