@@ -36,14 +36,77 @@ class GetPlayingStatusInteractor$Interaction implements Interactor {
     }
 
     private void notifyStopped() {
-        uiThread.post(GetPlayingStatusInteractor$Interaction$$Lambda$1.create(callback));
+        uiThread.post(NotifyStopped.create(callback));
     }
 
     private void notifyPaused() {
-        uiThread.post(GetPlayingStatusInteractor$Interaction$$Lambda$2.create(callback));
+        uiThread.post(NotifyPaused.create(callback));
     }
 
     private void notifyPlaying() {
-        uiThread.post(GetPlayingStatusInteractor$Interaction$$Lambda$3.create(callback));
+        uiThread.post(NotifyPlaying.create(callback));
+    }
+
+    /**
+     * Posted to the UI thread when the service is neither playing nor paused; reports onStopped.
+     */
+    static final class NotifyStopped implements Runnable {
+
+        private final GetPlayingStatus$Callback callback;
+
+        private NotifyStopped(GetPlayingStatus$Callback callback) {
+            this.callback = callback;
+        }
+
+        public static Runnable create(GetPlayingStatus$Callback callback) {
+            return new NotifyStopped(callback);
+        }
+
+        @Override
+        public void run() {
+            this.callback.onStopped();
+        }
+    }
+
+    /**
+     * Posted to the UI thread when the service is paused and not playing; reports onPaused.
+     */
+    static final class NotifyPaused implements Runnable {
+
+        private final GetPlayingStatus$Callback callback;
+
+        private NotifyPaused(GetPlayingStatus$Callback callback) {
+            this.callback = callback;
+        }
+
+        public static Runnable create(GetPlayingStatus$Callback callback) {
+            return new NotifyPaused(callback);
+        }
+
+        @Override
+        public void run() {
+            this.callback.onPaused();
+        }
+    }
+
+    /**
+     * Posted to the UI thread when the service reports playing; reports onPlaying.
+     */
+    static final class NotifyPlaying implements Runnable {
+
+        private final GetPlayingStatus$Callback callback;
+
+        private NotifyPlaying(GetPlayingStatus$Callback callback) {
+            this.callback = callback;
+        }
+
+        public static Runnable create(GetPlayingStatus$Callback callback) {
+            return new NotifyPlaying(callback);
+        }
+
+        @Override
+        public void run() {
+            this.callback.onPlaying();
+        }
     }
 }
