@@ -28,12 +28,63 @@ final class GetRepeatModeInteractor$Interaction extends AbstractInteraction {
         // Calling equals on the constant first keeps a null mode from throwing. A null mode, or
         // any other mode, matches no branch and posts no callback.
         if (Consts.PlayingMode.NORMAL_OFF.equals(playingMode)) {
-            uiThread.post(new GetRepeatModeInteractor$Interaction$1(this));
+            uiThread.post(new NotifyRepeatOff(this));
         } else if (Consts.PlayingMode.REPEAT_ALL.equals(playingMode)) {
-            uiThread.post(new GetRepeatModeInteractor$Interaction$2(this));
+            uiThread.post(new NotifyRepeatAll(this));
         } else if (Consts.PlayingMode.REPEAT_ONE.equals(playingMode)) {
-            uiThread.post(new GetRepeatModeInteractor$Interaction$3(this));
+            uiThread.post(new NotifyRepeatOne(this));
         }
 
+    }
+
+    /**
+     * Posted on the UI thread for NORMAL_OFF mode; reports repeat off.
+     */
+    static class NotifyRepeatOff implements Runnable {
+
+        final GetRepeatModeInteractor$Interaction interaction;
+
+        @Override
+        public void run() {
+            interaction.callback.onRepeatOff();
+        }
+
+        NotifyRepeatOff(GetRepeatModeInteractor$Interaction interaction) {
+            this.interaction = interaction;
+        }
+    }
+
+    /**
+     * Posted on the UI thread for REPEAT_ALL mode; reports repeat all.
+     */
+    static class NotifyRepeatAll implements Runnable {
+
+        final GetRepeatModeInteractor$Interaction interaction;
+
+        @Override
+        public void run() {
+            interaction.callback.onRepeatAll();
+        }
+
+        NotifyRepeatAll(GetRepeatModeInteractor$Interaction interaction) {
+            this.interaction = interaction;
+        }
+    }
+
+    /**
+     * Posted on the UI thread for REPEAT_ONE mode; reports repeat one.
+     */
+    static class NotifyRepeatOne implements Runnable {
+
+        final GetRepeatModeInteractor$Interaction interaction;
+
+        @Override
+        public void run() {
+            interaction.callback.onRepeatOne();
+        }
+
+        NotifyRepeatOne(GetRepeatModeInteractor$Interaction interaction) {
+            this.interaction = interaction;
+        }
     }
 }
