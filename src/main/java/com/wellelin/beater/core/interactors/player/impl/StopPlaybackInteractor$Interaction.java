@@ -23,6 +23,22 @@ class StopPlaybackInteractor$Interaction extends AbstractInteraction {
         // nothing is posted.
         playbackService.stopPlayback();
 
-        this.uiThread.post(new StopPlaybackInteractor$Interaction$1(this));
+        this.uiThread.post(new NotifyStopped(this));
+    }
+
+    static class NotifyStopped implements Runnable {
+
+        final StopPlaybackInteractor$Interaction interaction;
+
+        NotifyStopped(StopPlaybackInteractor$Interaction interaction) {
+            super();
+            this.interaction = interaction;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the UI thread after playbackService.stop() has returned.
+            this.interaction.callback.onStopped();
+        }
     }
 }
