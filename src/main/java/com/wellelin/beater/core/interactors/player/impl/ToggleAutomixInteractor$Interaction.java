@@ -31,11 +31,43 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
     }
 
     private void notifyDisabled() {
-        this.uiThread.post(new ToggleAutomixInteractor$Interaction$1(this));
+        this.uiThread.post(new NotifyAutomixOff(this));
     }
 
     private void notifyEnabled() {
         this.uiThread
-                .post(new ToggleAutomixInteractor$Interaction$2(this));
+                .post(new NotifyAutomixOn(this));
+    }
+
+    static class NotifyAutomixOff implements Runnable {
+
+        final ToggleAutomixInteractor$Interaction interaction;
+
+        NotifyAutomixOff(ToggleAutomixInteractor$Interaction interaction) {
+            super();
+            this.interaction = interaction;
+        }
+
+        @Override
+        public void run() {
+            // Posted when isAutomixOn() returned false after dispatchUpdate.
+            this.interaction.callback.onAutomixOff();
+        }
+    }
+
+    static class NotifyAutomixOn implements Runnable {
+
+        final ToggleAutomixInteractor$Interaction interaction;
+
+        NotifyAutomixOn(ToggleAutomixInteractor$Interaction interaction) {
+            super();
+            this.interaction = interaction;
+        }
+
+        @Override
+        public void run() {
+            // Posted when isAutomixOn() returned true after dispatchUpdate.
+            this.interaction.callback.onAutomixOn();
+        }
     }
 }
