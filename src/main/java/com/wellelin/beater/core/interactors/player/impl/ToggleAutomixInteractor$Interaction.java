@@ -19,7 +19,7 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
 
     @Override
     public void execute() {
-        // The state is read after this call, so the callback reports the state the update left.
+        // The state is read after this call, so the callback reports the state the toggle left.
         playbackService.toggleAutomix();
 
         // Exactly one of onAutomixOn or onAutomixOff is posted per run.
@@ -50,7 +50,7 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
 
         @Override
         public void run() {
-            // Posted when isAutomixOn() returned false after dispatchUpdate.
+            // Posted when isAutomixEnabled() returned false after toggleAutomix.
             this.interaction.callback.onAutomixOff();
         }
     }
@@ -66,7 +66,7 @@ class ToggleAutomixInteractor$Interaction extends AbstractInteraction {
 
         @Override
         public void run() {
-            // Posted when isAutomixOn() returned true after dispatchUpdate.
+            // Posted when isAutomixEnabled() returned true after toggleAutomix.
             this.interaction.callback.onAutomixOn();
         }
     }
