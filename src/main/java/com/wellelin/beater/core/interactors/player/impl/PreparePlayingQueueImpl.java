@@ -41,14 +41,14 @@ public class PreparePlayingQueueImpl implements PreparePlayingQueue {
      * before starting playback.
      */
     @Override
-    public Future prepareQueue(Collection<TrackVO> collection, int position) {
+    public Future prepareShuffledQueue(Collection<TrackVO> collection, int position) {
         PrepareWithShuffle task = new PrepareWithShuffle(playingQueue, collection,
                 position);
         return executor.submit(task);
     }
 
     @Override
-    public Future prepareShuffledQueue(Collection<TrackVO> collection, int position) {
+    public Future prepareQueue(Collection<TrackVO> collection, int position) {
         PrepareWithoutShuffle task = new PrepareWithoutShuffle(playingQueue, collection,
                 position);
         return executor.submit(task);
