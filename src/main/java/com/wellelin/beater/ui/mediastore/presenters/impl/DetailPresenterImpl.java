@@ -171,8 +171,8 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 	}
 
 	private void setItemClickListener(final View view) {
-		view.getListView().setOnItemClickListener((parent, view1, position, id) -> {
-			onItemClick(parent, view1, position, id);
+		view.getListView().setOnItemClickListener((parent, itemView, position, id) -> {
+			onItemClick(parent, itemView, position, id);
 		});
 	}
 
@@ -409,10 +409,10 @@ public class DetailPresenterImpl implements ContentUpdatePlaylistDialogHandler, 
 
 	@Override
 	public void onCreateOptionsMenu(MenuInflater menuInflater, Menu menu) {
-		int[] menues = rootItemMenuFactory.getMenuIds(item);
+		int[] menuIds = rootItemMenuFactory.getMenuIds(item);
 		// Every id is inflated into the same menu, in the order the factory returns.
-		for (int menu1 : menues) {
-			menuInflater.inflate(menu1, menu);
+		for (int menuId : menuIds) {
+			menuInflater.inflate(menuId, menu);
 		}
 	}
 

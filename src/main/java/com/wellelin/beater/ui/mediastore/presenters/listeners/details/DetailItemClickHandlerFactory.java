@@ -39,7 +39,7 @@ public class DetailItemClickHandlerFactory {
         if (clickedItem instanceof AlbumVO) {
             return new DetailItemClickHandler() {
                 @Override
-                public void onItemClick(MediaStoreItem clickedItem, List<? extends MediaStoreItem> albums, int position) {
+                public void onItemClick(MediaStoreItem clickedItem, List<? extends MediaStoreItem> tracks, int position) {
                     // Casts the clickedItem passed at click time, not the one given to
                     // createHandler, so that item must still be an AlbumVO.
                     AlbumVO album = (AlbumVO) clickedItem;
