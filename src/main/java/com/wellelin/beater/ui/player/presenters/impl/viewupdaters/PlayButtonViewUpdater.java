@@ -74,18 +74,6 @@ public class PlayButtonViewUpdater implements PlayButton.Callback {
         }
     }
 
-    private void resumeProgress() {
-        requestPlayingProgress();
-
-        IPlaybackPresenter.View view = this.view.get();
-        if (view != null) {
-            view.hidePaused();
-            view.setPlayState(1);
-        }
-
-        this.uiThread.postDelayed(this.progressUpdater, Long.valueOf(500L));
-    }
-
     private void requestPlayingProgress() {
         // If the view is already collected, no progress request is made at all. The lambda holds
         // the view strongly until the result arrives.
