@@ -112,14 +112,13 @@ public class DNDListView extends ListView {
                 break;
             // UP, CANCEL and any other action end the drag.
             default:
-                res = endDrag(relativePosition);
+                res = endDrag(position);
                 break;
         }
         return res;
     }
 
-    private boolean endDrag(int relativePosition) {
-        int position = relativePosition + getFirstVisiblePosition();
+    private boolean endDrag(int position) {
         dropItem(position != -1 ? position : dragPosition, dragPosition);
         return true;
     }
