@@ -5,6 +5,7 @@ import android.content.Context;
 import com.wellelin.beater.core.executor.IExecutor;
 import com.wellelin.beater.core.interactors.player.PlayAlbumFromPosition;
 import com.wellelin.beater.core.model.AlbumVO;
+import com.wellelin.beater.utils.injection.InjectApplicationContext;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ public class PlayAlbumFromPositionInteractor implements PlayAlbumFromPosition
     private final Context context;
 
     @Inject
-    public PlayAlbumFromPositionInteractor(IExecutor executor, Context context) {
+    public PlayAlbumFromPositionInteractor(IExecutor executor, @InjectApplicationContext Context context) {
         this.executor = executor;
         this.context = context;
     }

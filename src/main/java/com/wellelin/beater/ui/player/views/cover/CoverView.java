@@ -41,12 +41,12 @@ public class CoverView extends ViewPager {
     }
 
     /**
-     * Looks up the child whose tag equals trackVO and replays the transformer at position 0. Does
+     * Looks up the child tagged with trackVO's id and replays the transformer at position 0. Does
      * nothing for a null track or when no child matches.
      */
     public void resetTrackPage(TrackVO trackVO) {
         if (trackVO != null) {
-            View child = findViewWithTag(trackVO);
+            View child = findViewWithTag(trackVO.getId());
             if (child != null) {
                 pageTransformer.transformPage(child, 0f);
             }

@@ -87,7 +87,7 @@ public class CoverViewAdapter extends PagerAdapter {
         // Inflated with no parent; the container.addView calls below attach it.
         final ImageView view = (ImageView) inflate.inflate(itemLayoutId, null);
 
-        // The album is looked up by the track number, not by the track id.
+        // The album is looked up by the track's album id, not by the track id.
         AlbumVO albumVO = albumDao.findAlbum(trackVO.getAlbumId());
 
         // With no album the page is attached blank, untagged and left out of viewsByTag.

@@ -60,7 +60,7 @@ public class QueueTrackAdapter extends BaseAdapter implements DNDListView$DNDLis
 
     public long getItemId(int position) {
         TrackVO track = playingQueue.getTrackAt(position);
-        // The row id is the track number, or 0 when the queue has no track at this position.
+        // The row id is the track's album id, or 0 when the queue has no track at this position.
         return track != null ? track.getAlbumId() : 0;
     }
 
