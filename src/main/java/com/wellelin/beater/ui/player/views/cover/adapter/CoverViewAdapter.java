@@ -33,6 +33,7 @@ import org.apache.log4j.Logger;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pager adapter with one cover page per track in the playing queue. A page's position is the
@@ -94,8 +95,10 @@ public class CoverViewAdapter extends PagerAdapter {
         if (albumVO == null) {
             container.addView(view);
         } else {
-            // observeOn makes showPicture, which touches the view, run on the main thread.
+            // subscribeOn decodes the picture off the main thread; observeOn makes showPicture, which
+            // touches the view, run on the main thread.
             Observable.defer(() -> createPictureObservable(albumVO, view))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pictureCallback -> showPicture(view, position, pictureCallback));
 
